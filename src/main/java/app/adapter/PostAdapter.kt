@@ -1,0 +1,77 @@
+package app.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.PostLayoutBinding
+import app.model.EdgesItem
+import com.ei.likes.R
+import com.ei.likes.fragment.ProfileFragment
+
+/**
+ * posts is nullable, but getItemCount and onBindViewHolder use !! on it, so it must be non-null
+ * before the adapter is attached or they throw.
+ */
+class PostAdapter(
+    var posts: List<EdgesItem>?,
+    val context: Context,
+    val fragment: ProfileFragment,
+    val isOwnProfile: Boolean
+) : RecyclerView.Adapter<PostAdapter.PostViewHolder>() {
+
+    override fun getItemCount(): Int {
+        return posts!!.size
+    }
+
+    override fun onBindViewHolder(holder: PostViewHolder, position: Int) {
+        val post = posts!![position]
+
+        // 加载图片
+        b.f.a.b_2.d(context)
+            .l(post.node?.displayUrl)
+            .k(R.drawable.loading)
+            .e(R.drawable.icon)
+            .B(holder.binding.postImage)
+
+        // When the like count is absent, likeCount is hidden rather than left showing text from an
+        // earlier post bound to this recycled holder.
+        val likeCount = post.node?.edgeMediaPreviewLike?.count
+        if (likeCount != null) {
+            l.s.v.c.M(holder.binding.likeCount, true)
+            holder.binding.likeCount.text = l.s.v.c.h(likeCount.toLong())
+        } else {
+            l.s.v.c.M(holder.binding.likeCount, false)
+        }
+
+        // 点击整个视图触发 listener
+        b.l.a.e.e(holder.binding.root).d(
+            PostClickListener(
+                fragment,
+                post,
+                isOwnProfile,
+                context
+            )
+        )
+
+        // A null children object sets isMultiple to false; a non-empty edge list sets it to true.
+        val edgeSidecarToChildren = post.node?.edgeSidecarToChildren
+        if (edgeSidecarToChildren == null) {
+            l.s.v.c.M(holder.binding.isMultiple, false)
+        } else {
+            val edges = edgeSidecarToChildren.edges
+            if (!edges.isNullOrEmpty()) {
+                l.s.v.c.M(holder.binding.isMultiple, true)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PostViewHolder {
+        // attachToRoot is false because RecyclerView adds the row itself; passing parent still
+        // lets the row's layout params apply.
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.post_layout, parent, false)
+        return PostViewHolder(PostLayoutBinding.bind(view))
+    }
+
+    class PostViewHolder(val binding: PostLayoutBinding) : RecyclerView.ViewHolder(binding.root)
+}

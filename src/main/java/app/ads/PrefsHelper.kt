@@ -1,0 +1,73 @@
+package app.ads
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * Reassigned by getPreferences on every call. Each helper calls it first so the property is set
+ * before use.
+ */
+private lateinit var sharedPreferences: SharedPreferences
+
+/**
+ * apply() commits in memory at once and writes to disk asynchronously.
+ */
+fun putInt(context: Context, key: String, value: Int) {
+    getPreferences(context)
+    val editor = sharedPreferences!!.edit()
+    editor.putInt(key, value)
+    editor.apply()
+}
+
+fun putBoolean(context: Context, key: String, value: Boolean) {
+    getPreferences(context)
+    val editor = sharedPreferences!!.edit()
+    editor.putBoolean(key, value)
+    editor.apply()
+}
+
+fun getInt(context: Context, key: String, defaultValue: Int): Int {
+    getPreferences(context)
+    val result: Int = sharedPreferences!!.getInt(key, defaultValue)
+    return result
+}
+
+fun getBoolean(context: Context, key: String, defaultValue: Boolean): Boolean {
+    getPreferences(context)
+    return sharedPreferences!!.getBoolean(key, defaultValue)
+}
+
+fun putString(context: Context, key: String, value: String) {
+    getPreferences(context)
+    val editor = sharedPreferences.edit()
+    editor?.putString(key, value)
+    editor?.apply()
+}
+
+/**
+ * Never returns null: a null stored value becomes "".
+ */
+fun getString(context: Context, key: String, defaultValue: String): String {
+    getPreferences(context)
+    var result: String = ""
+    result = if (sharedPreferences!!.getString(key, defaultValue) == null) {
+        ""
+    } else {
+        sharedPreferences!!.getString(key, defaultValue)!!
+    }
+    return result
+}
+
+/**
+ * If getSharedPreferences throws on the first call, the return throws
+ * UninitializedPropertyAccessException. On later calls the previous instance is returned.
+ */
+fun getPreferences(context: Context): SharedPreferences {
+    try {
+        sharedPreferences = context.getSharedPreferences(
+            "com.ei.likes_PREF_FILE", Context.MODE_PRIVATE
+        )
+    } catch (ignore: Exception) {
+    }
+    return sharedPreferences
+}

@@ -1,0 +1,23 @@
+package app.database
+
+import android.content.Context
+import com.ei.likes.database.AppDatabase
+
+class DatabaseManager private constructor(context: Context) {
+
+    val database: AppDatabase = l.s.v.c.k(
+        context,
+        AppDatabase::class.java, "com.ei.likes"
+    ).b()
+
+    companion  object {
+        var instance: DatabaseManager? = null
+
+        // Synchronized so concurrent callers cannot each build their own database instance.
+        @Synchronized
+        fun getInstance(mCtx: Context) = instance ?: DatabaseManager(mCtx).also {
+            instance = it
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+public final class CardActionBinding {
+  public final ConstraintLayout rootView;
+
+  public final MaterialButton button;
+
+  public final AppCompatTextView subtitle;
+
+  public final AppCompatTextView title;
+
+  /**
+   * layout and icon are not stored. title comes before subtitle, and both share a type, so a
+   * swapped pair compiles silently.
+   */
+  public CardActionBinding(ConstraintLayout rootView, MaterialButton button,
+      MaterialCardView layout, LottieAnimationView icon,
+      AppCompatTextView title, AppCompatTextView subtitle) {
+    this.rootView = rootView;
+    this.button = button;
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+}

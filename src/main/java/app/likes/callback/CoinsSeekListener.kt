@@ -1,0 +1,28 @@
+package app.likes.callback
+
+import app.ads.AppConfig
+import app.databinding.OrderDialogBinding
+import com.xw.repo.BubbleSeekBar
+
+class CoinsSeekListener(@JvmField val binding: OrderDialogBinding) : BubbleSeekBar.OnProgressChangedListener {
+
+    /**
+     * Runs on every progress change and updates both labels. For example, a defaultCoins of 2 at
+     * 25 likes shows "25 Likes" and "50".
+     */
+    override fun a(bar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
+        binding.likeCountText.text = "$progress Likes"
+        val defaultCoins = AppConfig.defaultCoins
+        // coins shown are the per-like value times the selected likes
+        val LikeCount = defaultCoins.toInt() * progress
+        binding.coinsText.text = LikeCount.toString()
+    }
+
+    override fun b(bar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
+
+    }
+
+    override fun getProgressOnActionUp(bar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
+
+    }
+}

@@ -1,0 +1,297 @@
+package app.likes.callback
+
+import android.app.Dialog
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import app.ads.AppConfig
+import app.ads.PrefsHelper
+import app.databinding.DialogConsentBinding
+import app.databinding.DialogOrderBinding
+import app.databinding.DialogPrivateBinding
+import app.model.EdgesItem
+import app.model.Node
+import app.model.SinglePostDataResponse
+import com.bumptech.glide.Glide
+import com.ei.likes.R
+import com.ei.likes.fragment.ProfileFragment
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Handles the single-post lookup for the profile screen. Private posts get an info dialog. Public
+ * ones get a consent dialog, then an order dialog if the stored totals allow it.
+ */
+class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callback<SinglePostDataResponse> {
+    override fun onResponse(
+        call: Call<SinglePostDataResponse>,
+        response: Response<SinglePostDataResponse>,
+    ) {
+        // Exceptions thrown during this call are caught and only printed, so the user sees no
+        // dialog. That includes a null hit by the !! checks and a non-numeric config string passed
+        // to toInt.
+        try {
+            // Runs first so these views are restored even when a later step throws.
+            l.s.v.c.M(profileFragment.binding.profileFragmentParent, true)
+            l.s.v.c.M(profileFragment.binding.progressbar, false)
+            if (response.isSuccessful) {
+                val result = response.body()?.graphql
+                // A null body or a missing graphql node is treated the same as a private account.
+                if (result == null) {
+                    ProfileFragment.showPrivateAccountDialog(profileFragment)
+                } else {
+                    val media = result.shortcodeMedia
+                    // Throws if the media, owner or flag is null. Past this line media is
+                    // non-null, which the Node and click code rely on.
+                    val isPrivate = media?.owner?.isPrivate!!
+                    if (isPrivate) {
+                        val binding = DialogPrivateBinding.inflate(profileFragment.layoutInflater)
+                        val dialog = Dialog(profileFragment.requireActivity())
+                        dialog.apply {
+                            requestWindowFeature(Window.FEATURE_NO_TITLE)
+                            setContentView(binding.root)
+                            window?.setBackgroundDrawableResource(android.R.color.transparent)
+                            window?.setLayout(
+                                WindowManager.LayoutParams.MATCH_PARENT,
+                                WindowManager.LayoutParams.WRAP_CONTENT,
+                            )
+                            // Not cancelable, so the OK button is the only way to close it.
+                            setCancelable(false)
+                        }
+                        // "FULLNAME" is read only while sessionId is empty. If nothing is stored,
+                        // the fallback keeps the current value.
+                        if (AppConfig.sessionId == "") {
+                            AppConfig.sessionId =
+                                PrefsHelper.getString(
+                                    profileFragment.requireContext(),
+                                    "FULLNAME",
+                                    AppConfig.sessionId,
+                                )
+                        }
+                        "HEY , ${AppConfig.sessionId}".also { binding.userName2.text = it }
+                        b.l.a.e.e(binding.okButton).d(DialogDismissListener(0, dialog))
+                        dialog.show()
+                    } else {
+                        val node =
+                            Node(
+                                shortcode = media.shortcode,
+                                displayUrl = media.displayUrl,
+                                isVideo = media.isVideo,
+                                nodeId = media.mediaId,
+                                edgeSidecarToChildren = media.edgeSidecarToChildren,
+                            )
+
+                        // Fall back to the stored values while the config is still empty
+                        if (AppConfig.userEmail == "") {
+                            AppConfig.userEmail =
+                                PrefsHelper.getString(profileFragment.requireContext(), "GETLIKECOIN", "")
+                        }
+                        if (AppConfig.userGender == "") {
+                            AppConfig.userGender =
+                                PrefsHelper.getString(profileFragment.requireContext(), "TOTALCOIN", "")
+                        }
+                        // Both strings must parse as Int, so an empty or non-numeric value throws
+                        // here. Example: per-like "5" gives a threshold of 50. A total of 60 opens
+                        // the consent dialog, while 40 shows the "You required 50 stars" message.
+                        val userEmail = AppConfig.userEmail.toInt() * 10
+                        val userGender = AppConfig.userGender.toInt()
+
+                        // The total must reach ten times the per-like value
+                        if (userGender >= userEmail) {
+                            val binding = DialogConsentBinding.inflate(profileFragment.layoutInflater)
+                            val dialog = Dialog(profileFragment.requireActivity())
+                            dialog.apply {
+                                requestWindowFeature(Window.FEATURE_NO_TITLE)
+                                setContentView(binding.root)
+                                window?.setBackgroundDrawableResource(android.R.color.transparent)
+                                window?.setLayout(
+                                    WindowManager.LayoutParams.MATCH_PARENT,
+                                    WindowManager.LayoutParams.WRAP_CONTENT,
+                                )
+                                setCancelable(false)
+                            }
+                            if (AppConfig.sessionId == "") {
+                                AppConfig.sessionId =
+                                    PrefsHelper.getString(
+                                        profileFragment.requireContext(),
+                                        "FULLNAME",
+                                        AppConfig.sessionId,
+                                    )
+                            }
+                            "HEY , ${AppConfig.sessionId}".also { binding.userName.text = it }
+                            // Cancel only dismisses, and no order is started.
+                            b.l.a.e.e(binding.cancelButton).d(DialogDismissListener(1, dialog))
+                            // This listener runs after onResponse has returned, outside its try,
+                            // so exceptions thrown inside onClick are not caught there.
+                            b.l.a.e.e(binding.okButton).d(
+                                object : View.OnClickListener {
+                                    override fun onClick(v: View) {
+                                        dialog.dismiss()
+                                        // node and media are captured from this response, and the
+                                        // owner id is read only when clicked.
+                                        val item = EdgesItem(node)
+                                        val ownerId = media.owner?.id!!
+                                        // Same fallback as above, repeated because the click reads
+                                        // AppConfig again rather than the earlier locals.
+                                        if (AppConfig.userEmail == "") {
+                                            AppConfig.userEmail =
+                                                PrefsHelper.getString(
+                                                    profileFragment.requireContext(),
+                                                    "GETLIKECOIN",
+                                                    "",
+                                                )
+                                        }
+                                        if (AppConfig.userGender == "") {
+                                            AppConfig.userGender =
+                                                PrefsHelper.getString(
+                                                    profileFragment.requireContext(),
+                                                    "TOTALCOIN",
+                                                    "",
+                                                )
+                                        }
+                                        // Integer division truncates: a total of 63 with a
+                                        // per-like value of 5 gives 12. While the earlier
+                                        // threshold check still holds, diff is at least 10.
+                                        val diff = AppConfig.userGender.toInt() / AppConfig.userEmail.toInt()
+                                        // Only a positive ratio opens the order dialog. Otherwise
+                                        // OK just closes the consent dialog.
+                                        if (diff > 0) {
+                                            val orderBinding =
+                                                DialogOrderBinding.inflate(profileFragment.layoutInflater)
+                                            val orderDialog = Dialog(profileFragment.requireActivity())
+                                            orderDialog.apply {
+                                                requestWindowFeature(Window.FEATURE_NO_TITLE)
+                                                setContentView(orderBinding.root)
+                                                window?.setBackgroundDrawableResource(
+                                                    android.R.color.transparent,
+                                                )
+                                                window?.setLayout(
+                                                    WindowManager.LayoutParams.MATCH_PARENT,
+                                                    WindowManager.LayoutParams.WRAP_CONTENT,
+                                                )
+                                                setCancelable(false)
+                                            }
+                                            if (AppConfig.sessionId == "") {
+                                                AppConfig.sessionId =
+                                                    PrefsHelper.getString(
+                                                        profileFragment.requireContext(),
+                                                        "FULLNAME",
+                                                        AppConfig.sessionId,
+                                                    )
+                                            }
+                                            "HEY , ${AppConfig.sessionId}".also {
+                                                orderBinding.userName.text =
+                                                    it
+                                            }
+                                            Glide.with(profileFragment.requireContext()).load(node.displayUrl)
+                                                .placeholder(profileFragment.requireContext().getDrawable(R.drawable.icon))
+                                                .error(profileFragment.requireContext().getDrawable(R.drawable.loading))
+                                                .into(orderBinding.postImage)
+
+                                            b.l.a.e.e(orderBinding.cancelButton).d(
+                                                ActionClickListener(
+                                                    0,
+                                                    orderDialog,
+                                                ),
+                                            )
+                                            // Exactly ten leaves no choice, so the bar spans 0..10
+                                            // and is locked.
+                                            if (diff == 10) {
+                                                orderBinding.seekBar.configBuilder.apply {
+                                                    max(diff.toFloat())
+                                                    min(0f)
+                                                    progress(0f)
+                                                }.build()
+                                                orderBinding.seekBar.isEnabled = false // Disable the seek bar
+                                            } else {
+                                                // The bar spans 10..diff, so ten is the smallest
+                                                // selectable amount. Example: diff 12 gives 10..12.
+                                                orderBinding.seekBar.configBuilder.apply {
+                                                    max(diff.toFloat())
+                                                    min(10f)
+                                                    progress(10f)
+                                                }.build()
+                                            }
+                                            // Attached before setProgress below, so any change
+                                            // notification from that call reaches the listener.
+                                            orderBinding.seekBar.setOnProgressChangedListener(
+                                                OrderSeekListener(
+                                                    orderBinding,
+                                                ),
+                                            )
+                                            // Starts at the maximum, the full amount the total
+                                            // covers.
+                                            orderBinding.seekBar.setProgress(diff.toFloat())
+                                            // Receives diff, the same upper limit the bar uses.
+                                            b.l.a.e.e(orderBinding.incrementButton).d(
+                                                OrderCountClickListener(
+                                                    orderBinding,
+                                                    diff,
+                                                ),
+                                            )
+                                            b.l.a.e.e(orderBinding.decrementButton).d(
+                                                ActionClickListener(
+                                                    1,
+                                                    orderBinding,
+                                                ),
+                                            )
+                                            // Submission receives the post item, the owner id and
+                                            // the dialog. The dialog is not closed here.
+                                            b.l.a.e.e(orderBinding.okayButton).d(
+                                                OrderSubmitListener(
+                                                    profileFragment,
+                                                    orderBinding,
+                                                    item,
+                                                    ownerId,
+                                                    orderDialog,
+                                                ),
+                                            )
+                                            orderDialog.show()
+                                        }
+                                    }
+                                },
+                            )
+                            dialog.show()
+                        } else {
+                            // Shows the already multiplied threshold, e.g. 50 for a per-like value
+                            // of 5.
+                            l.s.v.c.O(
+                                profileFragment.requireContext(),
+                                "You required $userEmail stars to get likes",
+                                0,
+                                2,
+                            )
+                        }
+                    }
+                }
+            } else {
+                // Retrofit leaves body() null for non-2xx responses, so error statuses normally
+                // reach the private-account dialog.
+                if (response.body() == null) {
+                    ProfileFragment.showPrivateAccountDialog(profileFragment)
+                } else l.s.v.c.O(profileFragment.requireContext(), response.message(), 0, 2)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Called on a network or conversion failure. Restores the same views as onResponse, then shows
+     * the throwable's message, which may be null.
+     */
+    override fun onFailure(
+        call: Call<SinglePostDataResponse>,
+        t: Throwable,
+    ) {
+        // requireContext throws once the fragment is detached, and the catch absorbs that.
+        try {
+            l.s.v.c.M(profileFragment.binding.profileFragmentParent, true)
+            l.s.v.c.M(profileFragment.binding.progressbar, false)
+            l.s.v.c.O(profileFragment.requireContext(), t.message, 0, 2)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.likes.callback
+
+import android.app.Dialog
+import android.view.View
+import app.ads.AppConfig
+import app.ads.PrefsHelper
+import app.callback.ApiClient
+import app.databinding.OrderDialogBinding
+import app.model.EdgesItem
+import app.util.setViewVisible
+import com.ei.likes.fragment.ProfileFragment
+import okhttp3.MultipartBody
+
+class SubmitOrderWithUserIdClick(
+    @JvmField val fragment: ProfileFragment,
+    @JvmField val dialogBinding: OrderDialogBinding,
+    @JvmField val postItem: EdgesItem,
+    @JvmField val customUserId: String,
+    @JvmField val dialog: Dialog
+) : View.OnClickListener {
+
+    /**
+     * Orders under 10 likes send nothing. The dialog is dismissed in every case, including after
+     * the no-internet or VPN dialog is shown.
+     */
+    override fun onClick(v: View?) {
+        val ProgressValue = dialogBinding.seekBar.progress
+        if (ProgressValue >= 10) {
+            val position = ProfileFragment.defaultIndex
+            // "true" sends the order, "false" shows the no-internet dialog, and any other result
+            // shows the VPN dialog.
+            if (fragment.isInternetAvailableBetter(fragment.requireContext()) == "true") {
+                fragment.binding.profileFragmentParent.setViewVisible(false)
+                fragment.binding.progressbar.setViewVisible(true)
+
+                // user_id is taken from AppConfig.appVersionName. When that is empty, it is first
+                // reloaded from the stored USER_ID preference.
+                if (AppConfig.appVersionName == "") {
+                    val USER_ID = PrefsHelper.getPrefsHelper(
+                        fragment.requireContext(), "USER_ID", AppConfig.appVersionName
+                    )
+                    AppConfig.setAppVersionName(USER_ID)
+                }
+
+                val builder: MultipartBody.Builder = MultipartBody.Builder()
+                builder.setType(MultipartBody.FORM)
+                builder.addFormDataPart("user_id", AppConfig.appVersionName)
+                // Each !! throws if the node, display URL, id or shortcode is null, and by then
+                // the profile is already hidden.
+                builder.addFormDataPart("image_url", postItem.node?.displayUrl!!)
+                builder.addFormDataPart("type", "0")
+                builder.addFormDataPart("needed", ProgressValue.toString())
+                builder.addFormDataPart("post_id", postItem.node!!.nodeId!!)
+                // This form matches SubmitOrderClick's, with the added custom_user_id field.
+                // Results go to CustomUserIdLikeCallback.
+                builder.addFormDataPart("custom_user_id", customUserId)
+                builder.addFormDataPart("fromapp", "1")
+                builder.addFormDataPart("short_code", postItem.node!!.shortcode!!)
+                val requestBody: MultipartBody = builder.build()
+
+                var call =
+                    ApiClient.getApiService().placeOrder(requestBody)
+
+                call.enqueue(CustomUserIdLikeCallback(fragment))
+            } else {
+                if (fragment.isInternetAvailableBetter(fragment.requireContext()) == "false") {
+                    fragment.showNoInternetDialog(4)
+                } else {
+                    fragment.showVpnDialog(4)
+                }
+            }
+        }
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,12 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Null means "count" was absent, which is different from a count of zero.
+ */
+class EdgeFollowedBy {
+
+    @SerializedName("count")
+    var count: Int? = null
+}

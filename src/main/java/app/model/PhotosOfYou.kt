@@ -1,0 +1,15 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Paging uses PhotosOfYouPageInfo, not the PageInfo type in TimelineMedia.
+ */
+class PhotosOfYou {
+
+    @SerializedName("page_info")
+    var pageInfo: PhotosOfYouPageInfo? = null
+
+    @SerializedName("edges")
+    var edges: List<EdgesItem>? = null
+}

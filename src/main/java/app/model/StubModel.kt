@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * This class has no fields, so any JSON object parses into it with nothing kept.
+ */
+class StubModel

@@ -1,0 +1,333 @@
+package com.ei.likes.fragment
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.telephony.TelephonyManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.CoinAdapter
+import app.ads.AppConfig
+import app.ads.PrefsHelper
+import app.callback.ApiClient
+import app.databinding.DialogVpnBinding
+import app.databinding.FragmentCoinBinding
+import app.model.CoinDetailItem
+import app.model.PurchaseCoinResponse
+import app.util.AppUtils
+import b.j.a.a.w5.b_2
+import b.j.a.a.w5.g
+import b.l.a.e
+import com.ei.likes.R
+import com.ei.likes.activity.MainActivity
+import com.paypal.android.sdk.payments.PayPalService
+import com.paypal.android.sdk.payments.PaymentActivity
+import com.razorpay.Checkout
+import java.math.BigDecimal
+import org.json.JSONObject
+import q.f0
+import q.x
+import s.a0
+import s.d
+import s.f
+
+class CoinFragment : Fragment() {
+
+    private val PAYPAL_CLIENT_ID = "YOUR_PAYPAL_CLIENT_ID"
+
+    lateinit var binding: FragmentCoinBinding
+    // Live environment, cards accepted, client id
+    val paypalConfig = b_2().apply {
+        f = "live"
+        r = true
+        n = PAYPAL_CLIENT_ID
+    }
+
+    private var purchasedCoins: Long = DEFAULT_VALUE.toLong()
+    private val PAYPAL_REQUEST_CODE = 149
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_coin, container, false)
+        binding = FragmentCoinBinding.bind(view)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (activity as MainActivity).setToolbarTitle(getString(R.string.buy_hearts))
+        (activity as MainActivity).setHeaderVisible(false)
+        (activity as MainActivity).setFooterVisible(false)
+
+        if (AppConfig.appVersionName == "") {
+            val sharedPrefsKey = "com.ei.likes_PREF_FILE"
+            try {
+                PrefsHelper.sharedPreferences = requireContext().getSharedPreferences(sharedPrefsKey, Context.MODE_PRIVATE)
+            } catch (e: Exception) {
+            }
+            val savedUserId = PrefsHelper.sharedPreferences.getString("USER_ID", "")
+            AppConfig.appVersionName = savedUserId ?: ""
+        }
+
+        val coinRecycler = binding.coinRecycler
+        coinRecycler.layoutManager = LinearLayoutManager(context)
+        coinRecycler.setHasFixedSize(true)
+
+        coinRecycler.adapter = CoinAdapter(this)
+
+        val intent = Intent(context, PayPalService::class.java)
+        intent.putExtra("com.paypal.android.sdk.paypalConfiguration", paypalConfig)
+        requireContext().startService(intent)
+
+        // Preload Razorpay
+        Checkout.preload(requireActivity())
+    }
+
+    fun startPayPalPayment(item: CoinDetailItem) {
+        AppConfig.clickCount = item.quantity!!
+        purchasedCoins = item.quantity!!.toLong()
+
+        purchasedCoins = if (AppConfig.showRewarded) {
+            val percentage = item.quantity!! * AppConfig.coins.toInt() / 100
+            (item.quantity!! + percentage).toLong()
+        } else {
+            val percentage = item.quantity!! * 20 / 100
+            (item.quantity!! + percentage).toLong()
+        }
+
+        val payPalAmount = BigDecimal(item.otherRate!!)
+        val payment = b.j.a.a.w5.e(payPalAmount, "USD", purchasedCoins.toString() + " stars", "sale")
+        val paymentIntent = android.content.Intent(requireContext(), PaymentActivity::class.java)
+        paymentIntent.putExtra("com.paypal.android.sdk.paypalConfiguration", paypalConfig)
+        paymentIntent.putExtra("com.paypal.android.sdk.payment", payment)
+        startActivityForResult(paymentIntent, PAYPAL_REQUEST_CODE)
+    }
+
+    fun startRazorpayPayment(item: CoinDetailItem) {
+        AppConfig.clickCount = item.quantity!!
+        AppConfig.retryCount = item.quantity!!
+
+        AppConfig.retryCount = if (AppConfig.showRewarded) {
+            val percentage = item.quantity!! * AppConfig.coins.toInt() / 100
+            item.quantity!! + percentage
+        } else {
+            val percentage = item.quantity!! * 20 / 100
+            item.quantity!! + percentage
+        }
+
+        if (AppConfig.sessionId == "") {
+            val sharedPrefsKey = "com.ei.likes_PREF_FILE"
+            try {
+                PrefsHelper.sharedPreferences = requireContext().getSharedPreferences(sharedPrefsKey, Context.MODE_PRIVATE)
+            } catch (e: Exception) {
+            }
+            val savedFullname = PrefsHelper.sharedPreferences.getString("FULLNAME", "")
+            AppConfig.sessionId = savedFullname ?: ""
+        }
+
+        val checkout = Checkout().apply {
+            setKeyID("YOUR_RAZORPAY_KEY_ID")
+        }
+
+        try {
+            val options = JSONObject()
+            options.put("currency", "INR")
+            options.put("amount", item.indianRate)
+            val prefill = JSONObject()
+            prefill.put("fullname", AppConfig.sessionId)
+            prefill.put("userid", AppConfig.appVersionName)
+            options.put("prefill", prefill)
+
+            checkout.open(requireActivity(), options)
+        } catch (e: Exception) {
+            AppUtils.showToast(requireContext(),"Error in payment: " + e.message)
+            e.printStackTrace()
+        }
+    }
+
+    private fun showVpnDialog() {
+        val dialogbinding = DialogVpnBinding.inflate(layoutInflater)
+        val dialog = Dialog(requireContext())
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.setContentView(dialogbinding.root)
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog.setCancelable(false)
+        e.e(dialogbinding.retryButton).d(object: View.OnClickListener {
+            override fun onClick(v: View) {
+                if (AppUtils.getVpnStatus(requireContext()) == "true")
+                    dialog.dismiss()
+                else if (AppUtils.getVpnStatus(requireContext()) == "false") {
+                    dialog.dismiss()
+                    showNoInternetDialog()
+                } else {
+                    dialog.dismiss()
+                    showVpnDialog()
+                }
+            }
+        })
+        dialog.show()
+    }
+
+    class DialogClickListener(private val choice: Int, //0 for retry, 1 for exit
+                              private val fragment: Any
+    ) : DialogInterface.OnClickListener {
+        override fun onClick(dialog: DialogInterface, which: Int) {
+            when (choice) {
+                0 -> {
+                    if (AppUtils.getVpnStatus((fragment as CoinFragment).requireContext()) == "true")
+                        dialog.dismiss()
+                    else if (AppUtils.getVpnStatus(fragment.requireContext()) == "false") {
+                        dialog.dismiss()
+                        (fragment as CoinFragment).showNoInternetDialog()
+                    } else {
+                        dialog.dismiss()
+                        (fragment as CoinFragment).showVpnDialog()
+                    }
+                }
+                1 -> {
+                    dialog.dismiss()
+                    AppUtils.showExitDialog((fragment as CoinFragment).requireActivity())
+                }
+            }
+        }
+    }
+
+    private fun showNoInternetDialog() {
+        val builder = b.h.b.c.p.b_2(requireContext())
+        // Title, message, not cancelable
+        builder.a_4.d = resources.getString(R.string.internet)
+        builder.a_4.f = resources.getString(R.string.no_internet)
+        builder.a_4.k = false
+
+        // Define button listeners
+        builder.d(resources.getString(R.string.retry), CoinFragment.DialogClickListener(0, this))
+
+        builder.c(resources.getString(R.string.exit), CoinFragment.DialogClickListener(1, this))
+
+        // Show the alert dialog
+        builder.b()
+    }
+
+    private fun sendCoinPurchase(json: JSONObject) {
+        if (AppUtils.getVpnStatus(requireContext()) == "true") {
+            AppUtils.setViewVisible(binding.coinRecycler, false)
+            AppUtils.setViewVisible(binding.progressbar, true)
+            if (AppConfig.appVersionName == "") {
+                val sharedPrefsKey = "com.ei.likes_PREF_FILE"
+                try {
+                    PrefsHelper.sharedPreferences = requireContext().getSharedPreferences(sharedPrefsKey, Context.MODE_PRIVATE)
+                } catch (e: Exception) {
+                }
+                val savedUserId = PrefsHelper.sharedPreferences.getString("USER_ID", "")
+                AppConfig.appVersionName = savedUserId ?: ""
+            }
+
+            val telephonyManager = requireActivity().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            val simCountryIso = telephonyManager.networkCountryIso
+
+            json.put("user_id", AppConfig.appVersionName)
+            json.put("country_code", simCountryIso)
+            json.put("payment_method", "0")
+            json.put("from_ad", false.toString())
+            json.put("original_coin", AppConfig.clickCount)
+
+            val requestBody = f0.c(x.c("application/json; charset=utf-8"), json.toString())
+            val apiService = ApiClient.apiService
+
+            apiService.purchaseCoin(requestBody).J(object : f<PurchaseCoinResponse> {
+                override fun a(
+                    call: d<PurchaseCoinResponse>,
+                    response: a0<PurchaseCoinResponse>
+                ) {
+                    try {
+                        AppUtils.setViewVisible(binding.coinRecycler, true)
+                        AppUtils.setViewVisible(binding.progressbar, false)
+                        val purChaseCoinResponse = response.b
+                        if (!response.a() || purChaseCoinResponse == null) {
+                            AppUtils.showToast(requireContext(), response.a.h)
+                            return
+                        }
+                        val data = purChaseCoinResponse
+                        if (!data.success!!) {
+                            AppUtils.showToast(requireContext(), data.message)
+                            purchasedCoins = DEFAULT_VALUE.toLong()
+                            AppConfig.clickCount = DEFAULT_VALUE
+                            return
+                        }
+                        val totalCoins = data.data?.totalCoins.toString()
+                        try {
+                            PrefsHelper.sharedPreferences = requireContext().getSharedPreferences("com.ei.likes_PREF_FILE", Context.MODE_PRIVATE)
+                        } catch (e: Exception) {
+                        }
+                        val editor = PrefsHelper.sharedPreferences.edit()
+                        editor?.putString("TOTALCOIN", totalCoins)
+                        editor?.apply()
+
+                        (activity as MainActivity).showPurchaseMessage(data.message!!)
+                        (activity as MainActivity).updateCoins()
+                        purchasedCoins = DEFAULT_VALUE.toLong()
+                        AppConfig.clickCount = DEFAULT_VALUE
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+
+                override fun b(call: d<PurchaseCoinResponse>, t: Throwable) {
+                    try {
+                        purchasedCoins = DEFAULT_VALUE.toLong()
+                        AppConfig.clickCount = DEFAULT_VALUE
+                        AppUtils.setViewVisible(binding.coinRecycler, true)
+                        AppUtils.setViewVisible(binding.progressbar, false)
+                        AppUtils.showToast(requireContext(), t.message)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            })
+        } else {
+            if (AppUtils.getVpnStatus(requireContext()) == "false") {
+                showNoInternetDialog()
+            } else {
+                showVpnDialog()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stop the PayPal service
+        val intent = Intent(context, PayPalService::class.java)
+        intent.putExtra("com.paypal.android.sdk.paypalConfiguration", paypalConfig)
+        requireContext().stopService(intent)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == PAYPAL_REQUEST_CODE) {
+            if (resultCode == Activity.RESULT_OK) {
+                val confirmationPayPal = data!!.getParcelableExtra<g>("com.paypal.android.sdk.paymentConfirmation")
+                if (confirmationPayPal != null) {
+                    try {
+                        val paymentDetails = confirmationPayPal.a()
+                        paymentDetails.put("purchased_coin", purchasedCoins)
+                        sendCoinPurchase(paymentDetails)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                } else {
+                    purchasedCoins = DEFAULT_VALUE.toLong()
+                }
+            }
+        }
+    }
+}
