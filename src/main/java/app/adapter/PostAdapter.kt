@@ -38,10 +38,10 @@ class PostAdapter(
         // earlier post bound to this recycled holder.
         val likeCount = post.node?.edgeMediaPreviewLike?.count
         if (likeCount != null) {
-            l.s.v.c.M(holder.binding.likeCount, true)
-            holder.binding.likeCount.text = l.s.v.c.h(likeCount.toLong())
+            AppUtils.setViewVisible(holder.binding.likeCount, true)
+            holder.binding.likeCount.text = AppUtils.formatCompactCount(likeCount.toLong())
         } else {
-            l.s.v.c.M(holder.binding.likeCount, false)
+            AppUtils.setViewVisible(holder.binding.likeCount, false)
         }
 
         // 点击整个视图触发 listener
@@ -57,11 +57,11 @@ class PostAdapter(
         // A null children object sets isMultiple to false; a non-empty edge list sets it to true.
         val edgeSidecarToChildren = post.node?.edgeSidecarToChildren
         if (edgeSidecarToChildren == null) {
-            l.s.v.c.M(holder.binding.isMultiple, false)
+            AppUtils.setViewVisible(holder.binding.isMultiple, false)
         } else {
             val edges = edgeSidecarToChildren.edges
             if (!edges.isNullOrEmpty()) {
-                l.s.v.c.M(holder.binding.isMultiple, true)
+                AppUtils.setViewVisible(holder.binding.isMultiple, true)
             }
         }
     }

@@ -31,11 +31,11 @@ class AdsFinishListener(private val context: Context) : IUnityAdsListener {
                 AdState.lastCallTime = SystemClock.elapsedRealtime()
                 Log.e("onUnityAdsFinish: ", "SingleCall")
 
-                AppConfig.instance.rewardCallback?.onSelected("UnityAds")
+                AppConfig.rewardCallback?.onSelected("UnityAds")
             } else {
                 Log.e("onUnityAdsFinish: ", "failedCall")
                 // Every state other than COMPLETED lands here, including skipped and error.
-                AppConfig.instance.rewardCallback?.onCleared("You not watch the complete video.")
+                AppConfig.rewardCallback?.onCleared("You not watch the complete video.")
             }
 
             // Initialize Unity Ads once, then preload the next rewarded video

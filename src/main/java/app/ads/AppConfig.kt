@@ -33,7 +33,7 @@ object AppConfig {
     var appPackageName = ""
     var appVersionName = ""
     var appBuildNumber = ""
-    var sessionId = ""
+    var fullName = ""
     var userAgent =
         "Mozilla/5.0 (iPhone; CPU iPhone OS 13_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Mobile/15E148 Instagram 123.1.0.26.115 (iPhone11,8; iOS 13_3; en_US; en-US; scale=2.00; 828x1792; 190542906)"
     var userAgentIos =
@@ -72,6 +72,17 @@ object AppConfig {
     var deviceId = ""
     var version = 1
     var deviceToken = ""
+
+    // selected account's session and profile header
+    var cookie = ""
+    var profilePic = ""
+    var postCount = ""
+    var followers = ""
+    var following = ""
+    var isPrivate = false
+
+    // order types offered by the settings ("like", "follow")
+    var orderList: List<String> = ArrayList()
 
     /**
      * True only when no emulator signature matches. Any exception while reading Build fields

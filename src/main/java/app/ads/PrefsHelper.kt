@@ -3,11 +3,12 @@ package app.ads
 import android.content.Context
 import android.content.SharedPreferences
 
+object PrefsHelper {
 /**
  * Reassigned by getPreferences on every call. Each helper calls it first so the property is set
  * before use.
  */
-private lateinit var sharedPreferences: SharedPreferences
+lateinit var sharedPreferences: SharedPreferences
 
 /**
  * apply() commits in memory at once and writes to disk asynchronously.
@@ -70,4 +71,5 @@ fun getPreferences(context: Context): SharedPreferences {
     } catch (ignore: Exception) {
     }
     return sharedPreferences
+}
 }

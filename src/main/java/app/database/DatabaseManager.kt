@@ -2,13 +2,14 @@ package app.database
 
 import android.content.Context
 import com.ei.likes.database.AppDatabase
+import app.util.AppUtils
 
 class DatabaseManager private constructor(context: Context) {
 
-    val database: AppDatabase = l.s.v.c.k(
+    val database: AppDatabase = AppUtils.databaseBuilder(
         context,
         AppDatabase::class.java, "com.ei.likes"
-    ).b()
+    ).build()
 
     companion  object {
         var instance: DatabaseManager? = null

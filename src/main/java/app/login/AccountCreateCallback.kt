@@ -33,7 +33,7 @@ class AccountCreateCallback(
                 if (jsnData.has("user")) {
                     val jsnUser = jsnData.getJSONObject("user")
                     val username = jsnUser.getString("username")
-                    AppConfig.instance.setAppBuildNumber(username)
+                    AppConfig.userName = (username)
                     NewAccountActivity.onAccountCreated(activity)
                 } else {
                     AppUtils.showToast(activity, activity.resources.getString(R.string.something))

@@ -22,10 +22,10 @@ class FcmTokenListener(
         // Get new FCM registration token
         val token = task.result
 
-        AppConfig.instance.setDeviceToken(token)
+        AppConfig.deviceToken = (token)
 
         // Store the value in the app's preferences under "FTOKEN"
-        val value = AppConfig.userName
+        val value = AppConfig.deviceToken
         // If this throws, the edit below uses whatever PrefsHelper.sharedPreferences already held.
         try {
             PrefsHelper.sharedPreferences = activity.getSharedPreferences("com.ei.likes_PREF_FILE", Context.MODE_PRIVATE)

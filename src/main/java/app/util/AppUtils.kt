@@ -47,6 +47,7 @@ import b.f.a.m.w.c.w
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.bumptech.glide.request.target.Target
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ei.likes.R
 
 import java.io.ByteArrayInputStream
@@ -69,8 +70,10 @@ import kotlin.math.pow
 
 import l.c0.m_2
 import l.t.b.s_2
-import l.u.i
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
+object AppUtils {
 @SuppressLint("HardwareIds")
 fun getDeviceInfo(activity: Activity): String {
 
@@ -115,22 +118,22 @@ fun showToast(context: Context, message: String?,duration:Int = Toast.LENGTH_SHO
 }
 
 fun showExitDialog(activity: Activity) {
-    val builder = b.h.b.c.p.b_2(activity)
-    builder.a_4.d = activity.resources.getString(R.string.exit)
-    val params = builder.a_4
-    params.f = activity.resources.getString(R.string.exit_string)
-    params.k = false
+    val builder = MaterialAlertDialogBuilder(activity)
+    builder.setTitle(activity.resources.getString(R.string.exit))
+    val params = builder
+    params.setMessage(activity.resources.getString(R.string.exit_string))
+    params.setCancelable(false)
 
-    builder.d(
+    builder.setPositiveButton(
         activity.resources.getString(R.string.ok),
         ExitClickListener(activity)
     )
-    builder.c(
+    builder.setNegativeButton(
         activity.resources.getString(R.string.cancel),
-        DismissClickListener()
+        DismissClickListener
     )
 
-    builder.b()
+    builder.show()
 }
 
 fun shareReferralCode(context : Context){
@@ -138,10 +141,10 @@ fun shareReferralCode(context : Context){
         val share: String
         share = if (AppConfig.isRealDevice) {
             if (AppConfig.userRegion == "") {
-                AppConfig.setUserRegion(PrefsHelper.getString(context, "REFERCODE", AppConfig.userRegion))
+                AppConfig.userRegion = (PrefsHelper.getString(context, "REFERCODE", AppConfig.userRegion))
             }
             if (AppConfig.userPhone == "") {
-                AppConfig.setUserPhone(PrefsHelper.getString(context, "REFERALCOIN", AppConfig.userPhone))
+                AppConfig.userPhone = (PrefsHelper.getString(context, "REFERALCOIN", AppConfig.userPhone))
             }
             String.format(
                 context.resources.getString(R.string.share_text) + AppConfig.storeUrl,
@@ -655,12 +658,12 @@ fun getOrientationFromParsers(
 
 const val MARK_POSITION = 5 * 1024 * 1024
 
-fun <T : i> databaseBuilder(
+fun <T : RoomDatabase> databaseBuilder(
     context: Context,
     klass: Class<T>,
     name: String
 ):
-        i.a<T> {
+        RoomDatabase.Builder<T> {
     if (name.trim().isEmpty()) {
         throw IllegalArgumentException(
             "Cannot build a database with null or empty name." +
@@ -668,7 +671,7 @@ fun <T : i> databaseBuilder(
                     "Room.inMemoryDatabaseBuilder"
         )
     }
-    return i.a(context, klass, name)
+    return Room.databaseBuilder(context, klass, name)
 }
 
 fun queryWithDefaults(
@@ -712,4 +715,5 @@ fun getConnectionState(context: Context): String {
         }
     }
     return result
+}
 }

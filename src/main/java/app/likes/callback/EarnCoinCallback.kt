@@ -4,26 +4,26 @@ import app.ads.PrefsHelper
 import app.model.PurchaseCoinResponse
 import com.ei.likes.activity.MainActivity
 import com.ei.likes.fragment.EarnFragment
-import s.a0
-import s.d
-import s.f
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 
 /**
  * Both outcomes of the request end in loadUserInfo, so the shown user info is reloaded either way.
  */
-class EarnCoinCallback(private val fragment: EarnFragment) : f<PurchaseCoinResponse> {
-    override fun a(call: d<PurchaseCoinResponse>, response: a0<PurchaseCoinResponse>) {
+class EarnCoinCallback(private val fragment: EarnFragment) : Callback<PurchaseCoinResponse> {
+    override fun onResponse(call: Call<PurchaseCoinResponse>, response: Response<PurchaseCoinResponse>) {
 
         try {
-            if (response.a()) {
+            if (response.isSuccessful) {
                 // success!! throws when success is null; the catch swallows it, so loadUserInfo is
                 // skipped for that response.
-                if (response.b?.success!!) {
+                if (response.body()?.success!!) {
 
                     val context = fragment.requireContext()
-                    val totalCoins = response.b?.data?.totalCoins.toString()
+                    val totalCoins = response.body()?.data?.totalCoins.toString()
 
-                    PrefsHelper.saveData(context, "TOTALCOIN", totalCoins)
+                    PrefsHelper.putString(context, "TOTALCOIN", totalCoins)
                     (fragment.activity as MainActivity).refreshCoins()
                 }
 
@@ -39,7 +39,7 @@ class EarnCoinCallback(private val fragment: EarnFragment) : f<PurchaseCoinRespo
         }
     }
 
-    override fun b(call: d<PurchaseCoinResponse>, t: Throwable) {
+    override fun onFailure(call: Call<PurchaseCoinResponse>, t: Throwable) {
 
         val requestCode = EarnFragment.REQUEST_CODE
 

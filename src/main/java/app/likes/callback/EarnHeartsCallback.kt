@@ -5,44 +5,43 @@ import app.ads.PrefsHelper
 import app.model.FetchPostResponse
 import com.ei.likes.activity.MainActivity
 import com.ei.likes.fragment.EarnFragment
-import app.util.c
-import s.a0
-import s.d
-import s.f
+import app.util.AppUtils
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 
-class EarnHeartsCallback(private val fragment: EarnFragment) : f<FetchPostResponse> {
-    override fun a(call: d<FetchPostResponse>, response: a0<FetchPostResponse>) {
+class EarnHeartsCallback(private val fragment: EarnFragment) : Callback<FetchPostResponse> {
+    override fun onResponse(call: Call<FetchPostResponse>, response: Response<FetchPostResponse>) {
         try {
             // loading is cleared before anything that can throw, so an exception below cannot
             // leave it set.
             fragment.loading = false
-            if (response.a()) {
-                val config = AppConfig.instance
+            if (response.isSuccessful) {
+                val config = AppConfig
                 if (AppConfig.adsEnabled) {
                     // Only when ads are on: once version exceeds requiredVersion, the no-post
                     // layout is shown, coins are saved and the method returns without reading
                     // fetchPost; otherwise version is incremented and normal handling follows.
-                    if (AppConfig.version > AppConfig.requiredVersion) {
-                        c.M(fragment.binding.shimmerLayout, false)
-                        c.M(fragment.binding.like, false)
-                        c.M(fragment.binding.image, false)
-                        c.M(fragment.binding.coinText, true)
-                        c.M(fragment.binding.next, true)
-                        c.M(fragment.binding.noPostOrder, true)
+                    if (AppConfig.version > AppConfig.randomValue) {
+                        AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
+                        AppUtils.setViewVisible(fragment.binding.like, false)
+                        AppUtils.setViewVisible(fragment.binding.image, false)
+                        AppUtils.setViewVisible(fragment.binding.coinText, true)
+                        AppUtils.setViewVisible(fragment.binding.next, true)
+                        AppUtils.setViewVisible(fragment.binding.noPostOrder, true)
                         fragment.binding.coinText.text = "No Post Available!!"
-                        c.M(fragment.binding.watchAds, true)
-                        c.M(fragment.binding.adText, true)
-                        response.b?.data?.totalCoin?.let { coins ->
-                            config.setUserGender(coins)
+                        AppUtils.setViewVisible(fragment.binding.watchAds, true)
+                        AppUtils.setViewVisible(fragment.binding.adText, true)
+                        response.body()?.data?.totalCoin?.let { coins ->
+                            config.userGender = coins
                             val context = fragment.requireContext()
                             // The value saved is AppConfig.userGender after setUserGender(coins),
                             // not coins itself.
-                            PrefsHelper.saveData(context, "TOTALCOIN", AppConfig.userGender)
-                            c.O(
+                            PrefsHelper.putString(context, "TOTALCOIN", AppConfig.userGender)
+                            AppUtils.showToast(
                                 context,
                                 "${AppConfig.userDevice} hearts added successfully",
                                 0,
-                                2
                             )
                             (fragment.activity as MainActivity).refreshCoins()
                         }
@@ -53,25 +52,24 @@ class EarnHeartsCallback(private val fragment: EarnFragment) : f<FetchPostRespon
                 }
                 // Coins are saved before success is checked, so a response with success false
                 // still updates TOTALCOIN when totalCoin is present.
-                response.b?.data?.totalCoin?.let { coins ->
-                    config.setUserGender(coins)
+                response.body()?.data?.totalCoin?.let { coins ->
+                    config.userGender = coins
                     val context = fragment.requireContext()
-                    PrefsHelper.saveData(context, "TOTALCOIN", AppConfig.userGender)
-                    c.O(
+                    PrefsHelper.putString(context, "TOTALCOIN", AppConfig.userGender)
+                    AppUtils.showToast(
                         context,
                         "${AppConfig.userDevice} hearts added successfully",
                         0,
-                        2
                     )
                     (fragment.activity as MainActivity).refreshCoins()
                 }
-                if (response.b?.success!!) {
-                    val postData = response.b?.data?.fetchPost
+                if (response.body()?.success!!) {
+                    val postData = response.body()?.data?.fetchPost
                     // fetchPost!! and userId!! throw on null; the catch only prints it, leaving
                     // the last layout on screen.
                     if (postData!!) {
-                        val userId = response.b?.data?.userId!!
-                        val customUserId = response.b?.data?.customUserId
+                        val userId = response.body()?.data?.userId!!
+                        val customUserId = response.body()?.data?.customUserId
                         // customUserId!! is evaluated only when userId does not match, so a null
                         // customUserId throws only in that case.
                         if (userId == AppConfig.appVersionName ||
@@ -79,32 +77,32 @@ class EarnHeartsCallback(private val fragment: EarnFragment) : f<FetchPostRespon
                         ) {
                             // A match takes the sendUnlike path and returns, so fetchMediaAndLike
                             // never runs for it.
-                            fragment.sendUnlike(response.b?.data)
+                            fragment.sendUnlike(response.body()?.data)
                             return
                         }
 
-                        fragment.fetchMediaAndLike(response.b?.data)
+                        fragment.fetchMediaAndLike(response.body()?.data)
                     } else {
-                        c.M(fragment.binding.shimmerLayout, false)
-                        c.M(fragment.binding.like, false)
-                        c.M(fragment.binding.image, false)
-                        c.M(fragment.binding.coinText, true)
-                        c.M(fragment.binding.next, true)
-                        c.M(fragment.binding.noPostOrder, true)
-                        c.M(fragment.binding.watchAds, AppConfig.adsEnabled)
-                        c.M(fragment.binding.adText, AppConfig.adsEnabled)
-                        fragment.binding.coinText.text = response.b?.message
+                        AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
+                        AppUtils.setViewVisible(fragment.binding.like, false)
+                        AppUtils.setViewVisible(fragment.binding.image, false)
+                        AppUtils.setViewVisible(fragment.binding.coinText, true)
+                        AppUtils.setViewVisible(fragment.binding.next, true)
+                        AppUtils.setViewVisible(fragment.binding.noPostOrder, true)
+                        AppUtils.setViewVisible(fragment.binding.watchAds, AppConfig.adsEnabled)
+                        AppUtils.setViewVisible(fragment.binding.adText, AppConfig.adsEnabled)
+                        fragment.binding.coinText.text = response.body()?.message
                     }
 
                 } else {
-                    c.M(fragment.binding.shimmerLayout, false)
-                    c.M(fragment.binding.like, false)
-                    c.M(fragment.binding.image, false)
-                    c.M(fragment.binding.coinText, true)
-                    c.M(fragment.binding.next, true)
-                    c.M(fragment.binding.noPostOrder, true)
+                    AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
+                    AppUtils.setViewVisible(fragment.binding.like, false)
+                    AppUtils.setViewVisible(fragment.binding.image, false)
+                    AppUtils.setViewVisible(fragment.binding.coinText, true)
+                    AppUtils.setViewVisible(fragment.binding.next, true)
+                    AppUtils.setViewVisible(fragment.binding.noPostOrder, true)
 
-                    val postData = response.b?.data?.fetchPost
+                    val postData = response.body()?.data?.fetchPost
 
                     // With success false, fetchPost true reloads user info and returns without
                     // showing the message or ad controls.
@@ -112,27 +110,26 @@ class EarnHeartsCallback(private val fragment: EarnFragment) : f<FetchPostRespon
                         fragment.loadUserInfo()
                         return
                     } else {
-                        c.M(fragment.binding.watchAds, AppConfig.adsEnabled)
-                        c.M(fragment.binding.adText, AppConfig.adsEnabled)
-                        fragment.binding.coinText.text = response.b?.message
+                        AppUtils.setViewVisible(fragment.binding.watchAds, AppConfig.adsEnabled)
+                        AppUtils.setViewVisible(fragment.binding.adText, AppConfig.adsEnabled)
+                        fragment.binding.coinText.text = response.body()?.message
                     }
                 }
             } else {
                 // An unsuccessful response hides coinText too, unlike the branches above, and
                 // shows the response text instead.
-                c.M(fragment.binding.shimmerLayout, false)
-                c.M(fragment.binding.like, false)
-                c.M(fragment.binding.coinText, false)
-                c.M(fragment.binding.image, false)
+                AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
+                AppUtils.setViewVisible(fragment.binding.like, false)
+                AppUtils.setViewVisible(fragment.binding.coinText, false)
+                AppUtils.setViewVisible(fragment.binding.image, false)
 
-                c.M(fragment.binding.next, true)
-                c.M(fragment.binding.noPostOrder, true)
+                AppUtils.setViewVisible(fragment.binding.next, true)
+                AppUtils.setViewVisible(fragment.binding.noPostOrder, true)
 
-                c.O(
+                AppUtils.showToast(
                     fragment.requireContext(),
-                    response.a.h,
+                    response.message(),
                     0,
-                    2
                 )
                 fragment.loadUserInfo()
 
@@ -142,23 +139,22 @@ class EarnHeartsCallback(private val fragment: EarnFragment) : f<FetchPostRespon
         }
     }
 
-    override fun b(call: d<FetchPostResponse>, t: Throwable) {
+    override fun onFailure(call: Call<FetchPostResponse>, t: Throwable) {
         // loading is reset outside the try so it is cleared even if the view updates throw.
         fragment.loading = false
         try {
-            c.M(fragment.binding.shimmerLayout, false)
-            c.M(fragment.binding.like, false)
-            c.M(fragment.binding.coinText, false)
-            c.M(fragment.binding.image, false)
+            AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
+            AppUtils.setViewVisible(fragment.binding.like, false)
+            AppUtils.setViewVisible(fragment.binding.coinText, false)
+            AppUtils.setViewVisible(fragment.binding.image, false)
 
-            c.M(fragment.binding.next, true)
-            c.M(fragment.binding.noPostOrder, true)
+            AppUtils.setViewVisible(fragment.binding.next, true)
+            AppUtils.setViewVisible(fragment.binding.noPostOrder, true)
 
-            c.O(
+            AppUtils.showToast(
                 fragment.requireContext(),
                 t.message,
                 0,
-                2
             )
             fragment.loadUserInfo()
 

@@ -4,19 +4,19 @@ import android.util.Log
 import app.adapter.FollowerAdapter
 import app.model.FollowerModel
 import com.ei.likes.fragment.FollowersFragment
-import app.util.c
+import app.util.AppUtils
 import org.json.JSONObject
-import q.i0
-import s.a0
-import s.d
-import s.f
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 
 class FollowersCallback(private val fragment: FollowersFragment) : f<i0> {
-    override fun a(call: d<i0>, response: a0<i0>) {
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
 
         try {
-            if (response.a()) {
-                val body = response.b?.J()
+            if (response.isSuccessful) {
+                val body = response.body()?.string()
                 // body!! throws when the body is null; the catch then shows the exception message
                 // and hides the shimmer.
                 val json = JSONObject(body!!)
@@ -30,11 +30,10 @@ class FollowersCallback(private val fragment: FollowersFragment) : f<i0> {
                     // Only an empty edges array shows the restart message and returns; a missing
                     // edges key or a missing feed object falls through and throws below.
                     if (data != null && data.length() == 0) {
-                        c.O(
+                        AppUtils.showToast(
                             fragment.requireContext(),
                             "Error occur while fetching the list.\nRestart or clear the App data.",
                             0,
-                            2
                         )
                         return
                     }
@@ -62,42 +61,39 @@ class FollowersCallback(private val fragment: FollowersFragment) : f<i0> {
                 // A new adapter replaces the old one on each response; the shimmer is hidden on
                 // every path, including the catch and b.
                 fragment.binding.recyclerView.adapter = FollowerAdapter(followersList)
-                c.M(fragment.binding.shimmerLayout, false)
-                c.M(fragment.binding.recyclerView, true)
+                AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
+                AppUtils.setViewVisible(fragment.binding.recyclerView, true)
 
             } else {
-                Log.e("FollowerListResponse", response.a.h)
-                c.O(
+                Log.e("FollowerListResponse", response.message())
+                AppUtils.showToast(
                     fragment.requireContext(),
-                    response.a.h,
+                    response.message(),
                     0,
-                    2
                 )
-                c.M(fragment.binding.shimmerLayout, false)
+                AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
             }
 
         } catch (e: Exception) {
 
             Log.e("FollowerListCatch", "${e.message}")
-            c.O(
+            AppUtils.showToast(
                 fragment.requireContext(),
                 "${e.message}",
                 0,
-                2
             )
 
-            c.M(fragment.binding.shimmerLayout, false)
+            AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
         }
     }
 
-    override fun b(call: d<i0>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         t.message?.let { Log.e("FollowerListError", it) }
-        c.O(
+        AppUtils.showToast(
             fragment.requireContext(),
             t.message,
             0,
-            2
         )
-        c.M(fragment.binding.shimmerLayout, false)
+        AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
     }
 }

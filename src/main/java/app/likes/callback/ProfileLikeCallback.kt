@@ -33,8 +33,8 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
         // to toInt.
         try {
             // Runs first so these views are restored even when a later step throws.
-            l.s.v.c.M(profileFragment.binding.profileFragmentParent, true)
-            l.s.v.c.M(profileFragment.binding.progressbar, false)
+            AppUtils.setViewVisible(profileFragment.binding.profileFragmentParent, true)
+            AppUtils.setViewVisible(profileFragment.binding.progressbar, false)
             if (response.isSuccessful) {
                 val result = response.body()?.graphql
                 // A null body or a missing graphql node is treated the same as a private account.
@@ -61,15 +61,15 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                         }
                         // "FULLNAME" is read only while sessionId is empty. If nothing is stored,
                         // the fallback keeps the current value.
-                        if (AppConfig.sessionId == "") {
-                            AppConfig.sessionId =
+                        if (AppConfig.fullName == "") {
+                            AppConfig.fullName =
                                 PrefsHelper.getString(
                                     profileFragment.requireContext(),
                                     "FULLNAME",
-                                    AppConfig.sessionId,
+                                    AppConfig.fullName,
                                 )
                         }
-                        "HEY , ${AppConfig.sessionId}".also { binding.userName2.text = it }
+                        "HEY , ${AppConfig.fullName}".also { binding.userName2.text = it }
                         b.l.a.e.e(binding.okButton).d(DialogDismissListener(0, dialog))
                         dialog.show()
                     } else {
@@ -111,15 +111,15 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                                 )
                                 setCancelable(false)
                             }
-                            if (AppConfig.sessionId == "") {
-                                AppConfig.sessionId =
+                            if (AppConfig.fullName == "") {
+                                AppConfig.fullName =
                                     PrefsHelper.getString(
                                         profileFragment.requireContext(),
                                         "FULLNAME",
-                                        AppConfig.sessionId,
+                                        AppConfig.fullName,
                                     )
                             }
-                            "HEY , ${AppConfig.sessionId}".also { binding.userName.text = it }
+                            "HEY , ${AppConfig.fullName}".also { binding.userName.text = it }
                             // Cancel only dismisses, and no order is started.
                             b.l.a.e.e(binding.cancelButton).d(DialogDismissListener(1, dialog))
                             // This listener runs after onResponse has returned, outside its try,
@@ -172,15 +172,15 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                                                 )
                                                 setCancelable(false)
                                             }
-                                            if (AppConfig.sessionId == "") {
-                                                AppConfig.sessionId =
+                                            if (AppConfig.fullName == "") {
+                                                AppConfig.fullName =
                                                     PrefsHelper.getString(
                                                         profileFragment.requireContext(),
                                                         "FULLNAME",
-                                                        AppConfig.sessionId,
+                                                        AppConfig.fullName,
                                                     )
                                             }
-                                            "HEY , ${AppConfig.sessionId}".also {
+                                            "HEY , ${AppConfig.fullName}".also {
                                                 orderBinding.userName.text =
                                                     it
                                             }
@@ -256,7 +256,7 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                         } else {
                             // Shows the already multiplied threshold, e.g. 50 for a per-like value
                             // of 5.
-                            l.s.v.c.O(
+                            AppUtils.showToast(
                                 profileFragment.requireContext(),
                                 "You required $userEmail stars to get likes",
                                 0,
@@ -270,7 +270,7 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                 // reach the private-account dialog.
                 if (response.body() == null) {
                     ProfileFragment.showPrivateAccountDialog(profileFragment)
-                } else l.s.v.c.O(profileFragment.requireContext(), response.message(), 0, 2)
+                } else AppUtils.showToast(profileFragment.requireContext(), response.message(), 0, 2)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -287,9 +287,9 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
     ) {
         // requireContext throws once the fragment is detached, and the catch absorbs that.
         try {
-            l.s.v.c.M(profileFragment.binding.profileFragmentParent, true)
-            l.s.v.c.M(profileFragment.binding.progressbar, false)
-            l.s.v.c.O(profileFragment.requireContext(), t.message, 0, 2)
+            AppUtils.setViewVisible(profileFragment.binding.profileFragmentParent, true)
+            AppUtils.setViewVisible(profileFragment.binding.progressbar, false)
+            AppUtils.showToast(profileFragment.requireContext(), t.message, 0, 2)
         } catch (e: Exception) {
             e.printStackTrace()
         }

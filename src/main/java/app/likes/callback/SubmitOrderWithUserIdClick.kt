@@ -36,10 +36,10 @@ class SubmitOrderWithUserIdClick(
                 // user_id is taken from AppConfig.appVersionName. When that is empty, it is first
                 // reloaded from the stored USER_ID preference.
                 if (AppConfig.appVersionName == "") {
-                    val USER_ID = PrefsHelper.getPrefsHelper(
+                    val USER_ID = PrefsHelper.getString(
                         fragment.requireContext(), "USER_ID", AppConfig.appVersionName
                     )
-                    AppConfig.setAppVersionName(USER_ID)
+                    AppConfig.appVersionName = (USER_ID)
                 }
 
                 val builder: MultipartBody.Builder = MultipartBody.Builder()

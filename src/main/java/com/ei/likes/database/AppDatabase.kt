@@ -1,8 +1,11 @@
 package com.ei.likes.database
 
 import app.database.UserDao
-import l.u.i
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import app.database.User
 
-abstract class AppDatabase : i() {
+@Database(entities = [User::class], version = 1, exportSchema = false)
+abstract class AppDatabase : RoomDatabase() {
     abstract fun dao(): UserDao
 }

@@ -124,14 +124,14 @@ class CoinFragment : Fragment() {
             item.quantity!! + percentage
         }
 
-        if (AppConfig.sessionId == "") {
+        if (AppConfig.fullName == "") {
             val sharedPrefsKey = "com.ei.likes_PREF_FILE"
             try {
                 PrefsHelper.sharedPreferences = requireContext().getSharedPreferences(sharedPrefsKey, Context.MODE_PRIVATE)
             } catch (e: Exception) {
             }
             val savedFullname = PrefsHelper.sharedPreferences.getString("FULLNAME", "")
-            AppConfig.sessionId = savedFullname ?: ""
+            AppConfig.fullName = savedFullname ?: ""
         }
 
         val checkout = Checkout().apply {
@@ -143,7 +143,7 @@ class CoinFragment : Fragment() {
             options.put("currency", "INR")
             options.put("amount", item.indianRate)
             val prefill = JSONObject()
-            prefill.put("fullname", AppConfig.sessionId)
+            prefill.put("fullname", AppConfig.fullName)
             prefill.put("userid", AppConfig.appVersionName)
             options.put("prefill", prefill)
 

@@ -145,17 +145,17 @@ class OrderStatusFragment : Fragment() {
                                 PrefsHelper.putString(
                                     requireContext(),
                                     "TOTALCOIN",
-                                    AppConfig.getUserGender()
+                                    AppConfig.userGender
                                 )
                                 PrefsHelper.putString(
                                     requireContext(),
                                     "REFERCODE",
-                                    AppConfig.getUserRegion()
+                                    AppConfig.userRegion
                                 )
                                 PrefsHelper.putString(
                                     requireContext(),
                                     "ISREFERED",
-                                    AppConfig.getUserCountry()
+                                    AppConfig.userCountry
                                 )
                                 val likeOrder = resp.getData()!!.getLikeOrder()
                                 // A null order list is handled like an empty one and shows the

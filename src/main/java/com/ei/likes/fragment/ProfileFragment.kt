@@ -100,8 +100,8 @@ class ProfileFragment() : Fragment() {
         // In-memory values equal to "" count as unset and are restored from prefs. A value that is
         // also missing in prefs stays "".
         if (AppConfig.userName == "") {
-            AppConfig.setUserName(
-                PrefsHelper.get(requireContext(), "USERNAME", "")
+            AppConfig.userName = (
+                PrefsHelper.getString(requireContext(), "USERNAME", "")
             )
         }
         (activity as MainActivity).setUserName(AppConfig.userName)
@@ -129,29 +129,29 @@ class ProfileFragment() : Fragment() {
         }
 
         if (AppConfig.profilePic == "") {
-            AppConfig.setProfilePic(
-                PrefsHelper.get(requireContext(), "PROFILEPIC", "")
+            AppConfig.profilePic = (
+                PrefsHelper.getString(requireContext(), "PROFILEPIC", "")
             )
         }
         if (AppConfig.postCount == "") {
-            AppConfig.setPostCount(
-                PrefsHelper.get(requireContext(), "POSTCOUNT", "")
+            AppConfig.postCount = (
+                PrefsHelper.getString(requireContext(), "POSTCOUNT", "")
             )
         }
         if (AppConfig.followers == "") {
-            AppConfig.setFollowers(
-                PrefsHelper.get(requireContext(), "FOLLOWERS", "")
+            AppConfig.followers = (
+                PrefsHelper.getString(requireContext(), "FOLLOWERS", "")
             )
         }
         if (AppConfig.following == "") {
-            AppConfig.setFollowing(
-                PrefsHelper.get(requireContext(), "FOLLOWING", "")
+            AppConfig.following = (
+                PrefsHelper.getString(requireContext(), "FOLLOWING", "")
             )
         }
 
         if (AppConfig.fullName == "") {
-            AppConfig.setFullName(
-                PrefsHelper.get(requireContext(), "FULLNAME", "")
+            AppConfig.fullName = (
+                PrefsHelper.getString(requireContext(), "FULLNAME", "")
             )
         }
 
@@ -274,13 +274,13 @@ class ProfileFragment() : Fragment() {
         // dialog's retry which step to run again.
         if (AppUtils.getVpnStatus(requireContext()) == "true") {
             if (AppConfig.userName == "") {
-                AppConfig.setUserName(
-                    PrefsHelper.get(requireContext(), "USERNAME", "")
+                AppConfig.userName = (
+                    PrefsHelper.getString(requireContext(), "USERNAME", "")
                 )
             }
             if (AppConfig.cookie == "") {
-                AppConfig.setCookie(
-                    PrefsHelper.get(requireContext(), "COOKIE", "")
+                AppConfig.cookie = (
+                    PrefsHelper.getString(requireContext(), "COOKIE", "")
                 )
             }
             AppUtils.setViewVisible(binding.shimmerLayout, true)
@@ -315,57 +315,57 @@ class ProfileFragment() : Fragment() {
                                 // from prefs on the non-paste path.
                                 AppConfig.isPrivate = details.isPrivate!!
 
-                                PrefsHelper.put(
+                                PrefsHelper.putBoolean(
                                     requireContext(),
                                     "ISPRIVATE",
                                     AppConfig.isPrivate
                                 )
 
-                                AppConfig.setFullName(details.fullName!!)
+                                AppConfig.fullName = (details.fullName!!)
 
                                 // The HD picture is preferred, with the standard one as fallback.
                                 if (details.profilePicUrlHd != null) {
-                                    AppConfig.setProfilePic(details.profilePicUrlHd!!)
+                                    AppConfig.profilePic = (details.profilePicUrlHd!!)
                                 } else {
-                                    AppConfig.setProfilePic(details.profilePicUrl!!)
+                                    AppConfig.profilePic = (details.profilePicUrl!!)
                                 }
                                 // Counts are kept as formatted strings. The same strings are
                                 // persisted below and shown as-is by onViewCreated.
-                                AppConfig.setPostCount(
+                                AppConfig.postCount = (
                                     AppUtils.formatCompactCount(
                                         details.timelineMedia?.count?.toLong()!!
                                     )
                                 )
-                                AppConfig.setFollowers(
+                                AppConfig.followers = (
                                     AppUtils.formatCompactCount(details.edgeFollowedBy?.count?.toLong()!!)
                                 )
-                                AppConfig.setFollowing(
+                                AppConfig.following = (
                                     AppUtils.formatCompactCount(details.edgeFollow?.count?.toLong()!!)
                                 )
 
                                 // Persisting these lets the next onViewCreated fill the header
                                 // from prefs before any network call.
-                                PrefsHelper.put(
+                                PrefsHelper.putString(
                                     requireContext(),
                                     "FULLNAME",
                                     AppConfig.fullName
                                 )
-                                PrefsHelper.put(
+                                PrefsHelper.putString(
                                     requireContext(),
                                     "PROFILEPIC",
                                     AppConfig.profilePic
                                 )
-                                PrefsHelper.put(
+                                PrefsHelper.putString(
                                     requireContext(),
                                     "POSTCOUNT",
                                     AppConfig.postCount
                                 )
-                                PrefsHelper.put(
+                                PrefsHelper.putString(
                                     requireContext(),
                                     "FOLLOWERS",
                                     AppConfig.followers
                                 )
-                                PrefsHelper.put(
+                                PrefsHelper.putString(
                                     requireContext(),
                                     "FOLLOWING",
                                     AppConfig.following
@@ -447,16 +447,16 @@ class ProfileFragment() : Fragment() {
 
     fun fetchProfilePosts() {
         if (AppUtils.getVpnStatus(requireContext()) == "true") {
-            if (AppConfig.userId == "") {
-                AppConfig.setUserId(
-                    PrefsHelper.get(requireContext(), "USER_ID", "")
+            if (AppConfig.appVersionName == "") {
+                AppConfig.appVersionName = (
+                    PrefsHelper.getString(requireContext(), "USER_ID", "")
                 )
             }
 
             // Each page asks for 24 posts after the current cursor. The first call uses the cursor
             // saved from the profile response.
             val url =
-                "https://instagram.com/graphql/query/?query_id=17888483320059182" + "&id=" + AppConfig.userId + "&first=" + 24 + "&after=" + PROFILECURSOR
+                "https://instagram.com/graphql/query/?query_id=17888483320059182" + "&id=" + AppConfig.appVersionName + "&first=" + 24 + "&after=" + PROFILECURSOR
 
             ApiClient.getApiService().getMorePosts(url, AppConfig.cookie)
                 .enqueue(object : Callback<MorePostResponse> {
@@ -540,13 +540,13 @@ class ProfileFragment() : Fragment() {
 
         if (AppUtils.getVpnStatus(requireContext()) == "true") {
             if (AppConfig.userName == "") {
-                AppConfig.setUserName(
-                    PrefsHelper.get(requireContext(), "USERNAME", "")
+                AppConfig.userName = (
+                    PrefsHelper.getString(requireContext(), "USERNAME", "")
                 )
             }
             if (AppConfig.cookie == "") {
-                AppConfig.setCookie(
-                    PrefsHelper.get(requireContext(), "COOKIE", "")
+                AppConfig.cookie = (
+                    PrefsHelper.getString(requireContext(), "COOKIE", "")
                 )
             }
             AppUtils.setViewVisible(binding.shimmerLayout, true)
@@ -555,7 +555,7 @@ class ProfileFragment() : Fragment() {
             // The first tagged page has no after parameter. Later pages add the saved
             // TAGGEDCURSOR.
             val url =
-                "https://www.instagram.com/graphql/query/?query_hash=31fe64d9463cbbe58319dced405c6206" + "&id=" + AppConfig.userId + "&first=" + 24
+                "https://www.instagram.com/graphql/query/?query_hash=31fe64d9463cbbe58319dced405c6206" + "&id=" + AppConfig.appVersionName + "&first=" + 24
 
             ApiClient.getApiService().getTaggedPosts(url, AppConfig.cookie)
                 .enqueue(object : Callback<TaggedPostResponse> {
@@ -624,14 +624,14 @@ class ProfileFragment() : Fragment() {
 
     fun fetchTaggedPosts() {
         if (AppUtils.getVpnStatus(requireContext()) == "true") {
-            if (AppConfig.userId == "") {
-                AppConfig.setUserId(
-                    PrefsHelper.get(requireContext(), "USER_ID", "")
+            if (AppConfig.appVersionName == "") {
+                AppConfig.appVersionName = (
+                    PrefsHelper.getString(requireContext(), "USER_ID", "")
                 )
             }
 
             val url =
-                "https://www.instagram.com/graphql/query/?query_hash=31fe64d9463cbbe58319dced405c6206" + "&id=" + AppConfig.userId + "&first=" + 24 + "&after=" + TAGGEDCURSOR
+                "https://www.instagram.com/graphql/query/?query_hash=31fe64d9463cbbe58319dced405c6206" + "&id=" + AppConfig.appVersionName + "&first=" + 24 + "&after=" + TAGGEDCURSOR
 
             ApiClient.getApiService().getTaggedPosts(url, AppConfig.cookie)
                 .enqueue(object : Callback<TaggedPostResponse> {
@@ -737,22 +737,22 @@ class ProfileFragment() : Fragment() {
     fun handleLikeOrder(
         post: Post, isPasteLink: Boolean, isPrivate: Boolean
     ) {
-        if (AppConfig.likeCoin == "") {
-            AppConfig.setLikeCoin(
-                PrefsHelper.get(requireContext(), "GETLIKECOIN", "")
+        if (AppConfig.userEmail == "") {
+            AppConfig.userEmail = (
+                PrefsHelper.getString(requireContext(), "GETLIKECOIN", "")
             )
         }
 
-        if (AppConfig.totalCoin == "") {
-            AppConfig.setTotalCoin(
-                PrefsHelper.get(requireContext(), "TOTALCOIN", "")
+        if (AppConfig.userGender == "") {
+            AppConfig.userGender = (
+                PrefsHelper.getString(requireContext(), "TOTALCOIN", "")
             )
         }
 
         // Ordering requires a balance of at least ten times the per-like price. For example, a
         // likeCoin of 5 needs a totalCoin of at least 50. Both values must parse as integers,
         // since toInt throws on an empty or non-numeric string.
-        if (AppConfig.totalCoin.toInt() >= AppConfig.likeCoin.toInt() * 10) {
+        if (AppConfig.userGender.toInt() >= AppConfig.userEmail.toInt() * 10) {
             if (isPasteLink) {
                 if (AppUtils.getVpnStatus(requireContext()) == "true") {
                     AppUtils.setViewVisible(binding.profileFragmentParent, false)
@@ -763,8 +763,8 @@ class ProfileFragment() : Fragment() {
                     // The fallback passed to PrefsHelper is the current in-memory cookie, which is
                     // "" at this point.
                     if (AppConfig.cookie == "") {
-                        AppConfig.setCookie(
-                            PrefsHelper.get(requireContext(), "COOKIE", AppConfig.cookie)
+                        AppConfig.cookie = (
+                            PrefsHelper.getString(requireContext(), "COOKIE", AppConfig.cookie)
                         )
                     }
 
@@ -809,8 +809,8 @@ class ProfileFragment() : Fragment() {
                                                     )
 
                                                     if (AppConfig.fullName == "") {
-                                                        AppConfig.setFullName(
-                                                            PrefsHelper.get(
+                                                        AppConfig.fullName = (
+                                                            PrefsHelper.getString(
                                                                 requireContext(), "FULLNAME", AppConfig.fullName
                                                             )
                                                         )
@@ -872,7 +872,7 @@ class ProfileFragment() : Fragment() {
                 // The stored flag is reloaded on each call, keeping the in-memory value when prefs
                 // hold none.
                 AppConfig.isPrivate =
-                    PrefsHelper.get(requireContext(), "ISPRIVATE", AppConfig.isPrivate)
+                    PrefsHelper.getBoolean(requireContext(), "ISPRIVATE", AppConfig.isPrivate)
                 if (isPrivate) {
                     if (AppConfig.isPrivate) {
                         val dialogBinding = DialogPrivateBinding.inflate(layoutInflater)
@@ -889,8 +889,8 @@ class ProfileFragment() : Fragment() {
                             )
 
                             if (AppConfig.fullName == "") {
-                                AppConfig.setFullName(
-                                    PrefsHelper.get(
+                                AppConfig.fullName = (
+                                    PrefsHelper.getString(
                                         requireContext(), "FULLNAME", AppConfig.fullName
                                     )
                                 )
@@ -917,7 +917,7 @@ class ProfileFragment() : Fragment() {
             // "You required 50 stars to get likes".
             AppUtils.showToast(
                 requireContext(),
-                "You required " + (AppConfig.likeCoin.toInt() * 10) + " stars to get likes"
+                "You required " + (AppConfig.userEmail.toInt() * 10) + " stars to get likes"
             )
         }
     }
@@ -937,8 +937,8 @@ class ProfileFragment() : Fragment() {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
             if (AppConfig.fullName == "") {
-                AppConfig.setFullName(
-                    PrefsHelper.get(requireContext(), "FULLNAME", AppConfig.fullName)
+                AppConfig.fullName = (
+                    PrefsHelper.getString(requireContext(), "FULLNAME", AppConfig.fullName)
                 )
             }
             dialogBinding.userName.text = "HEY , " + AppConfig.fullName
@@ -949,20 +949,20 @@ class ProfileFragment() : Fragment() {
 
             b.l.a.e.e(dialogBinding.confirmButton).d {
                 dialog.dismiss()
-                if (AppConfig.likeCoin == "") {
-                    AppConfig.setLikeCoin(
-                        PrefsHelper.get(requireContext(), "GETLIKECOIN", "")
+                if (AppConfig.userEmail == "") {
+                    AppConfig.userEmail = (
+                        PrefsHelper.getString(requireContext(), "GETLIKECOIN", "")
                     )
                 }
-                if (AppConfig.totalCoin == "") {
-                    AppConfig.setTotalCoin(
-                        PrefsHelper.get(requireContext(), "TOTALCOIN", "")
+                if (AppConfig.userGender == "") {
+                    AppConfig.userGender = (
+                        PrefsHelper.getString(requireContext(), "TOTALCOIN", "")
                     )
                 }
                 // Integer division gives the largest number of likes the balance can pay for. A
                 // totalCoin of 57 and a likeCoin of 5 give 11. Reached through handleLikeOrder,
                 // this is at least 10 because of the balance check there.
-                val maxLimit = AppConfig.totalCoin.toInt() / AppConfig.likeCoin.toInt()
+                val maxLimit = AppConfig.userGender.toInt() / AppConfig.userEmail.toInt()
 
                 if (maxLimit > 0) {
                     // Inside with(dialog), a bare layoutInflater would resolve to the Dialog's own
@@ -982,8 +982,8 @@ class ProfileFragment() : Fragment() {
                         )
                         setCancelable(false)
                         if (AppConfig.fullName == "") {
-                            AppConfig.setFullName(
-                                PrefsHelper.get(requireContext(), "FULLNAME", AppConfig.fullName)
+                            AppConfig.fullName = (
+                                PrefsHelper.getString(requireContext(), "FULLNAME", AppConfig.fullName)
                             )
                         }
                         dialogBinding2.userName.text =
@@ -1118,8 +1118,8 @@ class ProfileFragment() : Fragment() {
             setCancelable(false)
 
             if (AppConfig.fullName == "") {
-                AppConfig.setFullName(
-                    PrefsHelper.get(requireContext(), "FULLNAME", " ")
+                AppConfig.fullName = (
+                    PrefsHelper.getString(requireContext(), "FULLNAME", " ")
                 )
             }
 
