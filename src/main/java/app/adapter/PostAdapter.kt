@@ -1,11 +1,14 @@
 package app.adapter
 
 import android.content.Context
+import app.util.AppUtils
+import app.widget.press.PressAnimator
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PostLayoutBinding
 import app.model.EdgesItem
+import com.bumptech.glide.Glide
 import com.ei.likes.R
 import com.ei.likes.fragment.ProfileFragment
 
@@ -28,11 +31,11 @@ class PostAdapter(
         val post = posts!![position]
 
         // 加载图片
-        b.f.a.b_2.d(context)
-            .l(post.node?.displayUrl)
-            .k(R.drawable.loading)
-            .e(R.drawable.icon)
-            .B(holder.binding.postImage)
+        Glide.with(context)
+            .load(post.node?.displayUrl)
+            .placeholder(R.drawable.loading)
+            .error(R.drawable.icon)
+            .into(holder.binding.postImage)
 
         // When the like count is absent, likeCount is hidden rather than left showing text from an
         // earlier post bound to this recycled holder.
@@ -45,7 +48,7 @@ class PostAdapter(
         }
 
         // 点击整个视图触发 listener
-        b.l.a.e.e(holder.binding.root).d(
+        PressAnimator.attach(holder.binding.root).setOnClickListener(
             PostClickListener(
                 fragment,
                 post,

@@ -43,7 +43,7 @@ class AdsFinishListener(private val context: Context) : IUnityAdsListener {
             if (!AdState.initialized) {
                 // Set before initialize runs, so a repeat call never registers a second listener.
                 AdState.initialized = true
-                UnityAds.initialize(ctx, "YOUR_UNITY_GAME_ID", false, true, UnityInitListener())
+                UnityAds.initialize(ctx, "YOUR_UNITY_GAME_ID", false, true, UnityAdsInitListener())
                 UnityAds.addListener(AdsFinishListener(ctx))
             }
             // Loading only when not ready avoids stacking duplicate load requests.

@@ -26,6 +26,10 @@ public final class VpnDialogBinding {
     this.vpnRetry = vpnRetry;
   }
 
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
   public static VpnDialogBinding inflate(LayoutInflater inflater) {
     // A null parent means the root's XML layout params are not applied until the view is added to
     // a container.

@@ -133,4 +133,8 @@ data class AppData (
     @field:SerializedName("offer_endtime")
     val offerEndtime: Int? = null,
 
+    // order types the app offers ("like", "follow")
+    @field:SerializedName("order_type")
+    val orderType: List<String>? = null,
+
     )

@@ -12,4 +12,7 @@ class Owner {
 
     @SerializedName("id")
     var id: String? = null
+
+    @SerializedName("username")
+    var username: String? = null
 }

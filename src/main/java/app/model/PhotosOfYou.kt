@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 class PhotosOfYou {
 
     @SerializedName("page_info")
-    var pageInfo: PhotosOfYouPageInfo? = null
+    var pageInfo: PageInfoText? = null
 
     @SerializedName("edges")
     var edges: List<EdgesItem>? = null

@@ -679,7 +679,7 @@ fun queryWithDefaults(
     id1: String,
     language: String,
     id2: String? = AppConfig.accountName
-): s.d {
+): retrofit2.Call<app.model.ReferralResponse> {
     return api.q(id1, language, id2)
 }
 

@@ -77,11 +77,11 @@ class EarnHeartsCallback(private val fragment: EarnFragment) : Callback<FetchPos
                         ) {
                             // A match takes the sendUnlike path and returns, so fetchMediaAndLike
                             // never runs for it.
-                            fragment.sendUnlike(response.body()?.data)
+                            EarnFragment.sendUnlike(fragment, response.body()?.data!!)
                             return
                         }
 
-                        fragment.fetchMediaAndLike(response.body()?.data)
+                        EarnFragment.fetchMediaAndLike(fragment, response.body()?.data!!)
                     } else {
                         AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
                         AppUtils.setViewVisible(fragment.binding.like, false)

@@ -48,10 +48,10 @@ class FollowersCallback(private val fragment: FollowersFragment) : f<i0> {
                         // Missing fields become empty strings rather than failing the list; a
                         // missing node or user object still throws.
                         val user = FollowerModel(
-                            id = follower.optString("id", ""),
-                            full_name = follower.optString("full_name", ""),
-                            username = follower.optString("username", ""),
-                            profilePicUrl = follower.optString("profile_pic_url","")
+                            userId = follower.optString("id", ""),
+                            fullName = follower.optString("full_name", ""),
+                            userName = follower.optString("username", ""),
+                            profileUrl = follower.optString("profile_pic_url","")
                         )
                         followersList.add(user)
 

@@ -10,7 +10,7 @@ class LikeCoinsSeekListener(@JvmField val binding: OrderDialogBinding) : BubbleS
      * Runs on every progress change and updates both labels. For example, a defaultCoins of 2 at
      * 25 likes shows "25 Likes" and "50".
      */
-    override fun a(bar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
+    override fun onProgressChanged(bar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
         binding.likeCountText.text = "$progress Likes"
         val defaultCoins = AppConfig.userEmail
         // coins shown are the per-like value times the selected likes
@@ -18,7 +18,7 @@ class LikeCoinsSeekListener(@JvmField val binding: OrderDialogBinding) : BubbleS
         binding.coinsText.text = LikeCount.toString()
     }
 
-    override fun b(bar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
+    override fun getProgressOnFinally(bar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
 
     }
 

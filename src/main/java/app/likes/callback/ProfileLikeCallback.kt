@@ -1,6 +1,8 @@
 package app.likes.callback
 
 import android.app.Dialog
+import app.util.AppUtils
+import app.widget.press.PressAnimator
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
@@ -39,7 +41,7 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                 val result = response.body()?.graphql
                 // A null body or a missing graphql node is treated the same as a private account.
                 if (result == null) {
-                    ProfileFragment.showPrivateAccountDialog(profileFragment)
+                    profileFragment.showPrivateAccountDialog()
                 } else {
                     val media = result.shortcodeMedia
                     // Throws if the media, owner or flag is null. Past this line media is
@@ -70,7 +72,7 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                                 )
                         }
                         "HEY , ${AppConfig.fullName}".also { binding.userName2.text = it }
-                        b.l.a.e.e(binding.okButton).d(DialogDismissListener(0, dialog))
+                        PressAnimator.attach(binding.okButton).setOnClickListener(DialogDismissListener(0, dialog))
                         dialog.show()
                     } else {
                         val node =
@@ -121,10 +123,10 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                             }
                             "HEY , ${AppConfig.fullName}".also { binding.userName.text = it }
                             // Cancel only dismisses, and no order is started.
-                            b.l.a.e.e(binding.cancelButton).d(DialogDismissListener(1, dialog))
+                            PressAnimator.attach(binding.cancelButton).setOnClickListener(DialogDismissListener(1, dialog))
                             // This listener runs after onResponse has returned, outside its try,
                             // so exceptions thrown inside onClick are not caught there.
-                            b.l.a.e.e(binding.okButton).d(
+                            PressAnimator.attach(binding.okButton).setOnClickListener(
                                 object : View.OnClickListener {
                                     override fun onClick(v: View) {
                                         dialog.dismiss()
@@ -189,8 +191,8 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                                                 .error(profileFragment.requireContext().getDrawable(R.drawable.loading))
                                                 .into(orderBinding.postImage)
 
-                                            b.l.a.e.e(orderBinding.cancelButton).d(
-                                                ActionClickListener(
+                                            PressAnimator.attach(orderBinding.cancelButton).setOnClickListener(
+                                                DialogDismissListener(
                                                     0,
                                                     orderDialog,
                                                 ),
@@ -216,7 +218,7 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                                             // Attached before setProgress below, so any change
                                             // notification from that call reaches the listener.
                                             orderBinding.seekBar.setOnProgressChangedListener(
-                                                OrderSeekListener(
+                                                LikeCoinsSeekListener(
                                                     orderBinding,
                                                 ),
                                             )
@@ -224,22 +226,22 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                                             // covers.
                                             orderBinding.seekBar.setProgress(diff.toFloat())
                                             // Receives diff, the same upper limit the bar uses.
-                                            b.l.a.e.e(orderBinding.incrementButton).d(
-                                                OrderCountClickListener(
+                                            PressAnimator.attach(orderBinding.incrementButton).setOnClickListener(
+                                                SeekBarIncrementClick(
                                                     orderBinding,
                                                     diff,
                                                 ),
                                             )
-                                            b.l.a.e.e(orderBinding.decrementButton).d(
-                                                ActionClickListener(
-                                                    1,
+                                            PressAnimator.attach(orderBinding.decrementButton).setOnClickListener(
+                                                SeekBarDecrementClick(
                                                     orderBinding,
+                                                    10,
                                                 ),
                                             )
                                             // Submission receives the post item, the owner id and
                                             // the dialog. The dialog is not closed here.
-                                            b.l.a.e.e(orderBinding.okayButton).d(
-                                                OrderSubmitListener(
+                                            PressAnimator.attach(orderBinding.okayButton).setOnClickListener(
+                                                SubmitOrderWithUserIdClick(
                                                     profileFragment,
                                                     orderBinding,
                                                     item,
@@ -269,7 +271,7 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                 // Retrofit leaves body() null for non-2xx responses, so error statuses normally
                 // reach the private-account dialog.
                 if (response.body() == null) {
-                    ProfileFragment.showPrivateAccountDialog(profileFragment)
+                    profileFragment.showPrivateAccountDialog()
                 } else AppUtils.showToast(profileFragment.requireContext(), response.message(), 0, 2)
             }
         } catch (e: Exception) {

@@ -7,7 +7,7 @@ import app.ads.PrefsHelper
 import app.callback.ApiClient
 import app.databinding.OrderDialogBinding
 import app.model.EdgesItem
-import app.util.setViewVisible
+import app.util.AppUtils
 import com.ei.likes.fragment.ProfileFragment
 import okhttp3.MultipartBody
 
@@ -28,11 +28,11 @@ class SubmitOrderClick(
             val position = ProfileFragment.defaultIndex
             // "true" sends the order, "false" shows the no-internet dialog, and any other result
             // shows the VPN dialog.
-            if (fragment.isInternetAvailableBetter(fragment.requireContext()) == "true") {
+            if (AppUtils.getConnectionState(fragment.requireContext()) == "true") {
                 // The profile is hidden behind the progress bar before the request is built.
-                // ProfileLikeCallback receives the result.
-                fragment.binding.profileFragmentParent.setViewVisible(false)
-                fragment.binding.progressbar.setViewVisible(true)
+                // CustomUserIdLikeCallback receives the result.
+                AppUtils.setViewVisible(fragment.binding.profileFragmentParent, false)
+                AppUtils.setViewVisible(fragment.binding.progressbar, true)
 
                 // user_id is taken from AppConfig.appVersionName. When that is empty, it is first
                 // reloaded from the stored USER_ID preference.
@@ -59,9 +59,9 @@ class SubmitOrderClick(
                 var call =
                     ApiClient.getApiService().placeOrder(requestBody)
 
-                call.enqueue(ProfileLikeCallback(fragment))
+                call.enqueue(CustomUserIdLikeCallback(fragment))
             } else {
-                if (fragment.isInternetAvailableBetter(fragment.requireContext()) == "false") {
+                if (AppUtils.getConnectionState(fragment.requireContext()) == "false") {
                     fragment.showNoInternetDialog(4)
                 } else {
                     fragment.showVpnDialog(4)

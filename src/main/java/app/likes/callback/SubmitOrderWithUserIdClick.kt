@@ -7,7 +7,7 @@ import app.ads.PrefsHelper
 import app.callback.ApiClient
 import app.databinding.OrderDialogBinding
 import app.model.EdgesItem
-import app.util.setViewVisible
+import app.util.AppUtils
 import com.ei.likes.fragment.ProfileFragment
 import okhttp3.MultipartBody
 
@@ -29,9 +29,9 @@ class SubmitOrderWithUserIdClick(
             val position = ProfileFragment.defaultIndex
             // "true" sends the order, "false" shows the no-internet dialog, and any other result
             // shows the VPN dialog.
-            if (fragment.isInternetAvailableBetter(fragment.requireContext()) == "true") {
-                fragment.binding.profileFragmentParent.setViewVisible(false)
-                fragment.binding.progressbar.setViewVisible(true)
+            if (AppUtils.getConnectionState(fragment.requireContext()) == "true") {
+                AppUtils.setViewVisible(fragment.binding.profileFragmentParent, false)
+                AppUtils.setViewVisible(fragment.binding.progressbar, true)
 
                 // user_id is taken from AppConfig.appVersionName. When that is empty, it is first
                 // reloaded from the stored USER_ID preference.
@@ -63,7 +63,7 @@ class SubmitOrderWithUserIdClick(
 
                 call.enqueue(CustomUserIdLikeCallback(fragment))
             } else {
-                if (fragment.isInternetAvailableBetter(fragment.requireContext()) == "false") {
+                if (AppUtils.getConnectionState(fragment.requireContext()) == "false") {
                     fragment.showNoInternetDialog(4)
                 } else {
                     fragment.showVpnDialog(4)

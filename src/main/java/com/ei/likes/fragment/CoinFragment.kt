@@ -22,21 +22,23 @@ import app.databinding.FragmentCoinBinding
 import app.model.CoinDetailItem
 import app.model.PurchaseCoinResponse
 import app.util.AppUtils
-import b.j.a.a.w5.b_2
-import b.j.a.a.w5.g
+import com.paypal.android.sdk.payments.PayPalConfiguration
+import com.paypal.android.sdk.payments.PaymentConfirmation
 import b.l.a.e
 import com.ei.likes.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ei.likes.activity.MainActivity
+import com.paypal.android.sdk.payments.PayPalPayment
 import com.paypal.android.sdk.payments.PayPalService
 import com.paypal.android.sdk.payments.PaymentActivity
 import com.razorpay.Checkout
 import java.math.BigDecimal
 import org.json.JSONObject
-import q.f0
-import q.x
-import s.a0
-import s.d
-import s.f
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 
 class CoinFragment : Fragment() {
 
@@ -44,10 +46,10 @@ class CoinFragment : Fragment() {
 
     lateinit var binding: FragmentCoinBinding
     // Live environment, cards accepted, client id
-    val paypalConfig = b_2().apply {
-        f = "live"
-        r = true
-        n = PAYPAL_CLIENT_ID
+    val paypalConfig = PayPalConfiguration().apply {
+        environment("live")
+        acceptCreditCards(true)
+        clientId(PAYPAL_CLIENT_ID)
     }
 
     private var purchasedCoins: Long = DEFAULT_VALUE.toLong()
@@ -105,7 +107,7 @@ class CoinFragment : Fragment() {
         }
 
         val payPalAmount = BigDecimal(item.otherRate!!)
-        val payment = b.j.a.a.w5.e(payPalAmount, "USD", purchasedCoins.toString() + " stars", "sale")
+        val payment = PayPalPayment(payPalAmount, "USD", purchasedCoins.toString() + " stars", "sale")
         val paymentIntent = android.content.Intent(requireContext(), PaymentActivity::class.java)
         paymentIntent.putExtra("com.paypal.android.sdk.paypalConfiguration", paypalConfig)
         paymentIntent.putExtra("com.paypal.android.sdk.payment", payment)
@@ -164,9 +166,9 @@ class CoinFragment : Fragment() {
         dialog.setCancelable(false)
         e.e(dialogbinding.retryButton).d(object: View.OnClickListener {
             override fun onClick(v: View) {
-                if (AppUtils.getVpnStatus(requireContext()) == "true")
+                if (AppUtils.getConnectionState(requireContext()) == "true")
                     dialog.dismiss()
-                else if (AppUtils.getVpnStatus(requireContext()) == "false") {
+                else if (AppUtils.getConnectionState(requireContext()) == "false") {
                     dialog.dismiss()
                     showNoInternetDialog()
                 } else {
@@ -184,9 +186,9 @@ class CoinFragment : Fragment() {
         override fun onClick(dialog: DialogInterface, which: Int) {
             when (choice) {
                 0 -> {
-                    if (AppUtils.getVpnStatus((fragment as CoinFragment).requireContext()) == "true")
+                    if (AppUtils.getConnectionState((fragment as CoinFragment).requireContext()) == "true")
                         dialog.dismiss()
-                    else if (AppUtils.getVpnStatus(fragment.requireContext()) == "false") {
+                    else if (AppUtils.getConnectionState(fragment.requireContext()) == "false") {
                         dialog.dismiss()
                         (fragment as CoinFragment).showNoInternetDialog()
                     } else {
@@ -203,23 +205,23 @@ class CoinFragment : Fragment() {
     }
 
     private fun showNoInternetDialog() {
-        val builder = b.h.b.c.p.b_2(requireContext())
+        val builder = MaterialAlertDialogBuilder(requireContext())
         // Title, message, not cancelable
-        builder.a_4.d = resources.getString(R.string.internet)
-        builder.a_4.f = resources.getString(R.string.no_internet)
-        builder.a_4.k = false
+        builder.setTitle(resources.getString(R.string.internet))
+        builder.setMessage(resources.getString(R.string.no_internet))
+        builder.setCancelable(false)
 
         // Define button listeners
-        builder.d(resources.getString(R.string.retry), CoinFragment.DialogClickListener(0, this))
+        builder.setPositiveButton(resources.getString(R.string.retry), CoinFragment.DialogClickListener(0, this))
 
-        builder.c(resources.getString(R.string.exit), CoinFragment.DialogClickListener(1, this))
+        builder.setNegativeButton(resources.getString(R.string.exit), CoinFragment.DialogClickListener(1, this))
 
         // Show the alert dialog
-        builder.b()
+        builder.show()
     }
 
     private fun sendCoinPurchase(json: JSONObject) {
-        if (AppUtils.getVpnStatus(requireContext()) == "true") {
+        if (AppUtils.getConnectionState(requireContext()) == "true") {
             AppUtils.setViewVisible(binding.coinRecycler, false)
             AppUtils.setViewVisible(binding.progressbar, true)
             if (AppConfig.appVersionName == "") {
@@ -241,20 +243,20 @@ class CoinFragment : Fragment() {
             json.put("from_ad", false.toString())
             json.put("original_coin", AppConfig.clickCount)
 
-            val requestBody = f0.c(x.c("application/json; charset=utf-8"), json.toString())
+            val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json.toString())
             val apiService = ApiClient.apiService
 
-            apiService.purchaseCoin(requestBody).J(object : f<PurchaseCoinResponse> {
-                override fun a(
-                    call: d<PurchaseCoinResponse>,
-                    response: a0<PurchaseCoinResponse>
+            apiService.purchaseCoin(requestBody).enqueue(object : Callback<PurchaseCoinResponse> {
+                override fun onResponse(
+                    call: Call<PurchaseCoinResponse>,
+                    response: Response<PurchaseCoinResponse>
                 ) {
                     try {
                         AppUtils.setViewVisible(binding.coinRecycler, true)
                         AppUtils.setViewVisible(binding.progressbar, false)
-                        val purChaseCoinResponse = response.b
-                        if (!response.a() || purChaseCoinResponse == null) {
-                            AppUtils.showToast(requireContext(), response.a.h)
+                        val purChaseCoinResponse = response.body()
+                        if (!response.isSuccessful || purChaseCoinResponse == null) {
+                            AppUtils.showToast(requireContext(), response.message())
                             return
                         }
                         val data = purChaseCoinResponse
@@ -282,7 +284,7 @@ class CoinFragment : Fragment() {
                     }
                 }
 
-                override fun b(call: d<PurchaseCoinResponse>, t: Throwable) {
+                override fun onFailure(call: Call<PurchaseCoinResponse>, t: Throwable) {
                     try {
                         purchasedCoins = DEFAULT_VALUE.toLong()
                         AppConfig.clickCount = DEFAULT_VALUE
@@ -295,7 +297,7 @@ class CoinFragment : Fragment() {
                 }
             })
         } else {
-            if (AppUtils.getVpnStatus(requireContext()) == "false") {
+            if (AppUtils.getConnectionState(requireContext()) == "false") {
                 showNoInternetDialog()
             } else {
                 showVpnDialog()
@@ -315,10 +317,10 @@ class CoinFragment : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == PAYPAL_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                val confirmationPayPal = data!!.getParcelableExtra<g>("com.paypal.android.sdk.paymentConfirmation")
+                val confirmationPayPal = data!!.getParcelableExtra<PaymentConfirmation>("com.paypal.android.sdk.paymentConfirmation")
                 if (confirmationPayPal != null) {
                     try {
-                        val paymentDetails = confirmationPayPal.a()
+                        val paymentDetails = confirmationPayPal.toJSONObject()
                         paymentDetails.put("purchased_coin", purchasedCoins)
                         sendCoinPurchase(paymentDetails)
                     } catch (e: Exception) {

@@ -77,7 +77,7 @@ class OrderStatusFragment : Fragment() {
      */
     fun loadOrders() {
         val context = requireContext()
-        val vpnStatus: String = AppUtils.getVpnStatus(context)
+        val vpnStatus: String = AppUtils.getConnectionState(context)
         if (vpnStatus == "true") {
             // The shimmer stays visible until one of the callbacks below hides it.
             AppUtils.setViewVisible(binding.shimmerLayout, true)
@@ -86,8 +86,8 @@ class OrderStatusFragment : Fragment() {
             val appConfig = AppConfig
             // AppConfig is only filled from prefs while its value is empty, so a non-empty value
             // is never re-read from prefs here.
-            if (appConfig.getAppVersionName().length == 0) {
-                appConfig.setAppVersionName(
+            if (appConfig.appVersionName.length == 0) {
+                appConfig.appVersionName = (
                     PrefsHelper.getString(
                         context,
                         "USER_ID",
@@ -95,11 +95,11 @@ class OrderStatusFragment : Fragment() {
                     )
                 )
             }
-            if (appConfig.getUserName().length == 0) {
-                appConfig.setUserName(PrefsHelper.getString(context, "FTOKEN", ""))
+            if (appConfig.deviceToken.length == 0) {
+                appConfig.deviceToken = (PrefsHelper.getString(context, "FTOKEN", ""))
             }
-            if (appConfig.getAppBuildNumber().length == 0) {
-                appConfig.setAppBuildNumber(
+            if (appConfig.userName.length == 0) {
+                appConfig.userName = (
                     PrefsHelper.getString(
                         context,
                         "USERNAME",
@@ -112,10 +112,10 @@ class OrderStatusFragment : Fragment() {
             // ftoken the one from FTOKEN.
             val requestBody: MultipartBody = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("user_id", appConfig.getAppVersionName())
-                .addFormDataPart("username", appConfig.getAppBuildNumber())
+                .addFormDataPart("user_id", appConfig.appVersionName)
+                .addFormDataPart("username", appConfig.userName)
                 .addFormDataPart("fromapp", "1")
-                .addFormDataPart("ftoken", appConfig.getUserName())
+                .addFormDataPart("ftoken", appConfig.deviceToken)
                 .build()
             // Every exception inside both callbacks is caught and printed, including one from a !!
             // on a null body or field. The views are left as already set.
@@ -131,16 +131,16 @@ class OrderStatusFragment : Fragment() {
                         if (response.isSuccessful) {
                             val resp = response.body()
                             // A null body throws here and is caught below.
-                            if (resp?.getSuccess()!!) {
-                                val data = resp.getData()
+                            if (resp?.success!!) {
+                                val data = resp.data
                                 val igHandle = AppConfig
-                                igHandle.setUserGender(
-                                    data?.getTotalCoins()!!
+                                igHandle.userGender = (
+                                    data?.totalCoins!!
                                 )
-                                igHandle.setUserRegion(
-                                    data.getReferralCode()!!
+                                igHandle.userRegion = (
+                                    data.referralCode!!
                                 )
-                                igHandle.setUserCountry(data.getIsReferred()!!)
+                                igHandle.userCountry = (data.isReferred!!)
                                 // Mirrors the values just put into AppConfig into prefs.
                                 PrefsHelper.putString(
                                     requireContext(),
@@ -157,7 +157,7 @@ class OrderStatusFragment : Fragment() {
                                     "ISREFERED",
                                     AppConfig.userCountry
                                 )
-                                val likeOrder = resp.getData()!!.getLikeOrder()
+                                val likeOrder = resp.data!!.likeOrder
                                 // A null order list is handled like an empty one and shows the
                                 // no-order view.
                                 if (likeOrder == null || likeOrder.isEmpty()) {
@@ -174,9 +174,9 @@ class OrderStatusFragment : Fragment() {
                                         // null.
                                         orders.add(
                                             OrderItem(
-                                                order?.getNeeded(),
-                                                order?.getReceived(),
-                                                order?.getImageUrl()
+                                                order?.needed,
+                                                order?.recieved,
+                                                order?.imageUrl
                                             )
                                         )
                                     }
@@ -189,7 +189,7 @@ class OrderStatusFragment : Fragment() {
                                 // view.
                                 AppUtils.setViewVisible(binding.profileRecycler, false)
                                 AppUtils.setViewVisible(binding.noOrderParent, true)
-                                AppUtils.showToast(requireContext(), resp.getMessage())
+                                AppUtils.showToast(requireContext(), resp.message)
                             }
                         } else {
                             AppUtils.setViewVisible(binding.profileRecycler, false)
@@ -213,7 +213,7 @@ class OrderStatusFragment : Fragment() {
                     }
                 }
             })
-        } else if (AppUtils.getVpnStatus(requireContext()) == "false") {
+        } else if (AppUtils.getConnectionState(requireContext()) == "false") {
             showInternetErrorDialog()
         } else {
             showVpnDialog()
@@ -231,13 +231,13 @@ class OrderStatusFragment : Fragment() {
             when (buttonId) {
                 0 -> {
                     val context = fragment.requireContext()
-                    val vpnStatus: String = AppUtils.getVpnStatus(context)
+                    val vpnStatus: String = AppUtils.getConnectionState(context)
                     // Re-checks the status with the same three outcomes as loadOrders. The current
                     // dialog is dismissed first in every branch.
                     if (vpnStatus == "true") {
                         dialog.dismiss()
                         fragment.getStatus()
-                    } else if (AppUtils.getVpnStatus(fragment.requireContext()) == "false") {
+                    } else if (AppUtils.getConnectionState(fragment.requireContext()) == "false") {
                         dialog.dismiss()
                         fragment.showInternetErrorDialog()
                     } else {
@@ -287,13 +287,13 @@ class OrderStatusFragment : Fragment() {
         dialog.setCancelable(false)
         PressAnimator.attach(binding.retryButton).setOnClickListener(View.OnClickListener {
             val context = requireContext()
-            val vpnStatus: String = AppUtils.getVpnStatus(context)
+            val vpnStatus: String = AppUtils.getConnectionState(context)
             // If the status is still not "true", this dialog closes and a new one opens, so retry
             // can loop until the check passes.
             if (vpnStatus == "true") {
                 dialog.dismiss()
                 getStatus()
-            } else if (AppUtils.getVpnStatus(requireContext()) == "false") {
+            } else if (AppUtils.getConnectionState(requireContext()) == "false") {
                 dialog.dismiss()
                 showInternetErrorDialog()
             } else {

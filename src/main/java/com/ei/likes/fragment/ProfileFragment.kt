@@ -1,6 +1,7 @@
 package com.ei.likes.fragment
 
 import android.app.Dialog
+import app.widget.press.PressAnimator
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.adapter.PostGridAdapter
+import app.adapter.PostAdapter
 import app.ads.AppConfig
 import app.ads.PrefsHelper
 import app.callback.ApiClient
@@ -32,7 +33,7 @@ import app.databinding.DialogVpnBinding
 import app.databinding.FragmentProfileBinding
 import app.database.DatabaseManager
 import app.model.MorePostResponse
-import app.model.Post
+import app.model.EdgesItem
 import app.model.PostResponse
 import app.model.TaggedPostResponse
 import app.util.AppUtils
@@ -67,10 +68,10 @@ class ProfileFragment() : Fragment() {
     var hasNextPage: Boolean = false
 
     var profileLayoutManager: GridLayoutManager? = null
-    var profileAdapter: PostGridAdapter? = null
+    var profileAdapter: PostAdapter? = null
     var isProfileScrolling = false
     var isLoadingProfilePosts = false
-    val profilePosts = ArrayList<Post>()
+    val profilePosts = ArrayList<EdgesItem>()
     /**
      * The cursor starts at "0" and is replaced by the server's endCursor after each page.
      */
@@ -79,10 +80,10 @@ class ProfileFragment() : Fragment() {
     var hasTaggedNextPage: Boolean = false
 
     var taggedLayoutManager: GridLayoutManager? = null
-    var taggedAdapter: PostGridAdapter? = null
+    var taggedAdapter: PostAdapter? = null
     var isTaggedScrolling = false
     var isLoadingTaggedPosts = false
-    val taggedPosts = ArrayList<Post>()
+    val taggedPosts = ArrayList<EdgesItem>()
     var TAGGEDCURSOR = "0"
 
     @Override
@@ -229,7 +230,7 @@ class ProfileFragment() : Fragment() {
         // The list is cleared before a new adapter is attached, because this method runs again on
         // retry and would otherwise append a second copy of the first page.
         profilePosts.clear()
-        profileAdapter = PostGridAdapter(profilePosts, requireContext(), this, false)
+        profileAdapter = PostAdapter(profilePosts, requireContext(), this, false)
         profileLayoutManager = GridLayoutManager(context, 3)
         binding.profilePostRecycler.adapter = profileAdapter
         binding.profilePostRecycler.layoutManager = profileLayoutManager
@@ -272,7 +273,7 @@ class ProfileFragment() : Fragment() {
         // The network status is a three-way string. "true" proceeds, "false" shows the no-internet
         // dialog, and any other value shows the VPN dialog. The number passed in tells the
         // dialog's retry which step to run again.
-        if (AppUtils.getVpnStatus(requireContext()) == "true") {
+        if (AppUtils.getConnectionState(requireContext()) == "true") {
             if (AppConfig.userName == "") {
                 AppConfig.userName = (
                     PrefsHelper.getString(requireContext(), "USERNAME", "")
@@ -376,7 +377,7 @@ class ProfileFragment() : Fragment() {
                                 // The cursor keeps its previous value, or the initial "0", when
                                 // endCursor is absent.
                                 details.timelineMedia?.pageInfo?.endCursor?.let {
-                                    PROFILECURSOR = it
+                                    PROFILECURSOR = it.toString()
                                 }
                                 if (!details.timelineMedia?.edges.isNullOrEmpty()) {
                                     AppUtils.setViewVisible(binding.noPostParent, false)
@@ -428,7 +429,7 @@ class ProfileFragment() : Fragment() {
                         }
                     }
                 })
-        } else if (AppUtils.getVpnStatus(requireContext()) == "false") {
+        } else if (AppUtils.getConnectionState(requireContext()) == "false") {
             showNoInternetDialog(0)
         } else {
             showVpnDialog(0)
@@ -446,7 +447,7 @@ class ProfileFragment() : Fragment() {
     }
 
     fun fetchProfilePosts() {
-        if (AppUtils.getVpnStatus(requireContext()) == "true") {
+        if (AppUtils.getConnectionState(requireContext()) == "true") {
             if (AppConfig.appVersionName == "") {
                 AppConfig.appVersionName = (
                     PrefsHelper.getString(requireContext(), "USER_ID", "")
@@ -475,7 +476,7 @@ class ProfileFragment() : Fragment() {
                                 // The cursor only advances when the response carries an endCursor.
                                 // Otherwise the next request repeats the previous cursor.
                                 user.timelineMedia?.pageInfo?.endCursor?.let {
-                                    PROFILECURSOR = it
+                                    PROFILECURSOR = it.toString()
                                 }
 
                                 user.timelineMedia?.edges?.forEach {
@@ -504,7 +505,7 @@ class ProfileFragment() : Fragment() {
                         }
                     }
                 })
-        } else if (AppUtils.getVpnStatus(requireContext()) == "false") {
+        } else if (AppUtils.getConnectionState(requireContext()) == "false") {
             showNoInternetDialog(1)
         } else {
             showVpnDialog(1)
@@ -515,7 +516,7 @@ class ProfileFragment() : Fragment() {
         // This runs every time the tagged tab is selected, so the tagged list restarts from the
         // first page each time.
         taggedPosts.clear()
-        taggedAdapter = PostGridAdapter(taggedPosts, requireContext(), this, true)
+        taggedAdapter = PostAdapter(taggedPosts, requireContext(), this, true)
         taggedLayoutManager = GridLayoutManager(context, 3)
         binding.taggedPostRecycler.adapter = taggedAdapter
         binding.taggedPostRecycler.layoutManager = taggedLayoutManager
@@ -538,7 +539,7 @@ class ProfileFragment() : Fragment() {
             }
         })
 
-        if (AppUtils.getVpnStatus(requireContext()) == "true") {
+        if (AppUtils.getConnectionState(requireContext()) == "true") {
             if (AppConfig.userName == "") {
                 AppConfig.userName = (
                     PrefsHelper.getString(requireContext(), "USERNAME", "")
@@ -605,7 +606,7 @@ class ProfileFragment() : Fragment() {
                         }
                     }
                 })
-        } else if (AppUtils.getVpnStatus(requireContext()) == "false") {
+        } else if (AppUtils.getConnectionState(requireContext()) == "false") {
             showNoInternetDialog(2)
         } else {
             showVpnDialog(2)
@@ -623,7 +624,7 @@ class ProfileFragment() : Fragment() {
 
 
     fun fetchTaggedPosts() {
-        if (AppUtils.getVpnStatus(requireContext()) == "true") {
+        if (AppUtils.getConnectionState(requireContext()) == "true") {
             if (AppConfig.appVersionName == "") {
                 AppConfig.appVersionName = (
                     PrefsHelper.getString(requireContext(), "USER_ID", "")
@@ -676,7 +677,7 @@ class ProfileFragment() : Fragment() {
                         }
                     }
                 })
-        } else if (AppUtils.getVpnStatus(requireContext()) == "false") {
+        } else if (AppUtils.getConnectionState(requireContext()) == "false") {
             showNoInternetDialog(3)
         } else {
             showVpnDialog(3)
@@ -735,7 +736,7 @@ class ProfileFragment() : Fragment() {
      * private result shows the private-account dialog. Any other result goes on to sendLikeOrder.
      */
     fun handleLikeOrder(
-        post: Post, isPasteLink: Boolean, isPrivate: Boolean
+        post: EdgesItem, isPasteLink: Boolean, isPrivate: Boolean
     ) {
         if (AppConfig.userEmail == "") {
             AppConfig.userEmail = (
@@ -754,7 +755,7 @@ class ProfileFragment() : Fragment() {
         // since toInt throws on an empty or non-numeric string.
         if (AppConfig.userGender.toInt() >= AppConfig.userEmail.toInt() * 10) {
             if (isPasteLink) {
-                if (AppUtils.getVpnStatus(requireContext()) == "true") {
+                if (AppUtils.getConnectionState(requireContext()) == "true") {
                     AppUtils.setViewVisible(binding.profileFragmentParent, false)
                     AppUtils.setViewVisible(binding.progressbar, true)
                     val url =
@@ -821,7 +822,7 @@ class ProfileFragment() : Fragment() {
 
                                                     setCancelable(false)
 
-                                                    b.l.a.e.e(dialogBinding.okButton).d { dialog.dismiss() }
+                                                    PressAnimator.attach(dialogBinding.okButton).setOnClickListener { dialog.dismiss() }
 
                                                     show()
                                                 }
@@ -863,7 +864,7 @@ class ProfileFragment() : Fragment() {
                             }
                         }
                     })
-                } else if (AppUtils.getVpnStatus(requireContext()) == "false") {
+                } else if (AppUtils.getConnectionState(requireContext()) == "false") {
                     showNoInternetDialog(4)
                 } else {
                     showVpnDialog(4)
@@ -901,7 +902,7 @@ class ProfileFragment() : Fragment() {
 
                             setCancelable(false)
 
-                            b.l.a.e.e(dialogBinding.okButton).d { dialog.dismiss() }
+                            PressAnimator.attach(dialogBinding.okButton).setOnClickListener { dialog.dismiss() }
 
                             show()
                         }
@@ -926,7 +927,7 @@ class ProfileFragment() : Fragment() {
      * A consent dialog comes first. Cancel only closes it. Confirm opens the order dialog, but
      * only when the balance covers at least one like.
      */
-    fun sendLikeOrder(result: Post) {
+    fun sendLikeOrder(result: EdgesItem) {
         val dialogBinding = DialogConsentBinding.inflate(layoutInflater)
         val dialog = Dialog(requireActivity())
         with(dialog) {
@@ -945,9 +946,9 @@ class ProfileFragment() : Fragment() {
 
             setCancelable(false)
 
-            b.l.a.e.e(dialogBinding.cancelButton).d { dialog.dismiss() }
+            PressAnimator.attach(dialogBinding.cancelButton).setOnClickListener { dialog.dismiss() }
 
-            b.l.a.e.e(dialogBinding.confirmButton).d {
+            PressAnimator.attach(dialogBinding.confirmButton).setOnClickListener {
                 dialog.dismiss()
                 if (AppConfig.userEmail == "") {
                     AppConfig.userEmail = (
@@ -994,7 +995,7 @@ class ProfileFragment() : Fragment() {
                             .into(dialogBinding2.postImage)
 
 
-                        b.l.a.e.e(dialogBinding2.okayButton).d {
+                        PressAnimator.attach(dialogBinding2.okayButton).setOnClickListener {
                             dialog2.dismiss()
                         }
 
@@ -1014,18 +1015,18 @@ class ProfileFragment() : Fragment() {
                         // balance allows.
                         dialogBinding2.seekBar.setProgress(maxLimit.toFloat())
 
-                        b.l.a.e.e(dialogBinding2.incrementButton).d(
+                        PressAnimator.attach(dialogBinding2.incrementButton).setOnClickListener(
                             SeekBarIncrementClick(
                                 dialogBinding2, maxLimit
                             )
                         )
 
-                        b.l.a.e.e(dialogBinding2.decrementButton).d {
+                        PressAnimator.attach(dialogBinding2.decrementButton).setOnClickListener {
                             // Decrement steps the bar down by one like.
                             dialogBinding2.seekBar.setProgress((dialogBinding2.seekBar.progress - 1).toFloat())
                         }
 
-                        b.l.a.e.e(dialogBinding2.orderButton).d(
+                        PressAnimator.attach(dialogBinding2.orderButton).setOnClickListener(
                             SubmitOrderClick(
                                 this@ProfileFragment, dialogBinding2, result, dialog2
                             )
@@ -1060,15 +1061,15 @@ class ProfileFragment() : Fragment() {
             // Unlike the other dialogs here, this one can be dismissed by Back or an outside tap.
             setCancelable(true)
 
-            b.l.a.e.e(binding.closeDialog).d {
+            PressAnimator.attach(binding.closeDialog).setOnClickListener {
                 dismiss()
             }
 
-            b.l.a.e.e(binding.pasteButton).d(
+            PressAnimator.attach(binding.pasteButton).setOnClickListener(
                 PasteLinkClickListener(this@ProfileFragment, binding)
             )
 
-            b.l.a.e.e(binding.orderButton).d(
+            PressAnimator.attach(binding.orderButton).setOnClickListener(
                 OrderLinkClickListener(this@ProfileFragment, binding, dialog)
             )
 
@@ -1096,7 +1097,7 @@ class ProfileFragment() : Fragment() {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
             binding.noOrderText.text = test
-            b.l.a.e.e(binding.noOrderButton).d {
+            PressAnimator.attach(binding.noOrderButton).setOnClickListener {
                 dialog.dismiss()
             }
             show()
@@ -1126,7 +1127,7 @@ class ProfileFragment() : Fragment() {
             dialogBinding.userName2.text =
                 "HEY , " + AppConfig.fullName
 
-            b.l.a.e.e(dialogBinding.okButton).d {
+            PressAnimator.attach(dialogBinding.okButton).setOnClickListener {
                 dialog.dismiss()
             }
 
@@ -1147,8 +1148,8 @@ class ProfileFragment() : Fragment() {
 
             setCancelable(false)
 
-            b.l.a.e.e(binding.retryButton).d {
-                if (AppUtils.getVpnStatus(requireContext()) == "true") {
+            PressAnimator.attach(binding.retryButton).setOnClickListener {
+                if (AppUtils.getConnectionState(requireContext()) == "true") {
                     dismiss()
                     // Retry re-reads the status. The dialog is always dismissed first, and then
                     // the failed step reruns or the matching dialog reopens with the same code.
@@ -1159,7 +1160,7 @@ class ProfileFragment() : Fragment() {
                         2 -> loadTaggedPosts()
                         3 -> fetchTaggedPosts()
                     }
-                } else if (AppUtils.getVpnStatus(requireContext()) == "false") {
+                } else if (AppUtils.getConnectionState(requireContext()) == "false") {
                     dismiss()
                     when (type) {
                         0 -> showNoInternetDialog(0)
@@ -1189,7 +1190,7 @@ class ProfileFragment() : Fragment() {
                 setMessage(getString(R.string.no_internet))
                 setCancelable(false)
                 setPositiveButton(getString(R.string.retry), { dialogInterface, _ ->
-                    if (AppUtils.getVpnStatus(requireContext()) == "true") {
+                    if (AppUtils.getConnectionState(requireContext()) == "true") {
                         dialogInterface.dismiss()
                         // The codes map as 0 setupProfilePosts, 1 fetchProfilePosts, 2
                         // loadTaggedPosts, 3 fetchTaggedPosts.
@@ -1199,7 +1200,7 @@ class ProfileFragment() : Fragment() {
                             2 -> loadTaggedPosts()
                             3 -> fetchTaggedPosts()
                         }
-                    } else if (AppUtils.getVpnStatus(requireContext()) == "false") {
+                    } else if (AppUtils.getConnectionState(requireContext()) == "false") {
                         dialogInterface.dismiss()
                         when (type) {
                             0 -> showNoInternetDialog(0)
@@ -1223,7 +1224,7 @@ class ProfileFragment() : Fragment() {
                 setNegativeButton(getString(R.string.exit), { dialogInterface, _ ->
                     dialogInterface.dismiss()
                     // Exit closes the app instead of leaving the screen without network.
-                    AppUtils.exitApp(requireActivity())
+                    AppUtils.showExitDialog(requireActivity())
                 })
             }.show()
     }

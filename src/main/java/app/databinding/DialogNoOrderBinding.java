@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.ei.likes.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+public final class DialogNoOrderBinding {
+  public final MaterialCardView rootView;
+
+  public final MaterialButton noOrderButton;
+
+  public final MaterialTextView noOrderText;
+
+  public DialogNoOrderBinding(MaterialCardView rootView, MaterialButton noOrderButton,
+      MaterialTextView noOrderText) {
+    this.rootView = rootView;
+    this.noOrderButton = noOrderButton;
+    this.noOrderText = noOrderText;
+  }
+
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  public static DialogNoOrderBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.no_order_button;
+      MaterialButton noOrderButton = (MaterialButton) rootView.findViewById(R.id.no_order_button);
+      if (noOrderButton == null) {
+        break missingId;
+      }
+
+      id = R.id.no_order_text;
+      MaterialTextView noOrderText = (MaterialTextView) rootView.findViewById(R.id.no_order_text);
+      if (noOrderText == null) {
+        break missingId;
+      }
+
+      return new DialogNoOrderBinding((MaterialCardView) rootView, noOrderButton, noOrderText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

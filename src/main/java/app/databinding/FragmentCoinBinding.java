@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ei.likes.R;
+
+public final class FragmentCoinBinding {
+  public final ConstraintLayout rootView;
+
+  public final LottieAnimationView progressbar;
+
+  public final RecyclerView coinRecycler;
+
+  /**
+   * The recycler view comes before the animation here, the reverse of the field order.
+   */
+  public FragmentCoinBinding(ConstraintLayout rootView,
+      RecyclerView recyclerView, LottieAnimationView animation) {
+    this.rootView = rootView;
+    this.progressbar = animation;
+    this.coinRecycler = recyclerView;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static FragmentCoinBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.coin_recycler;
+      RecyclerView coinRecycler = (RecyclerView) rootView.findViewById(R.id.coin_recycler);
+      if (coinRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.progressbar;
+      LottieAnimationView progressbar = (LottieAnimationView) rootView.findViewById(R.id.progressbar);
+      if (progressbar == null) {
+        break missingId;
+      }
+
+      return new FragmentCoinBinding((ConstraintLayout) rootView, coinRecycler, progressbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ei.likes.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+public final class FragmentFollowersBinding {
+  public final LinearLayout rootView;
+
+  public final RecyclerView recyclerView;
+
+  public final ShimmerFrameLayout shimmerLayout;
+
+  /**
+   * Stores all three views as given with no null checks, so a null argument stays null in its
+   * field.
+   */
+  public FragmentFollowersBinding(LinearLayout rootView, RecyclerView recyclerView,
+      ShimmerFrameLayout shimmerLayout) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.shimmerLayout = shimmerLayout;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static FragmentFollowersBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.fragment_followers, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    int id;
+    missingId: {
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_layout;
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_layout);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentFollowersBinding((LinearLayout) rootView, recyclerView, shimmerLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ei.likes.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+public final class FragmentOrderStatusBinding {
+  public final ConstraintLayout rootView;
+
+  public final ConstraintLayout noOrderParent;
+
+  public final RecyclerView profileRecycler;
+
+  public final ShimmerFrameLayout shimmerLayout;
+
+  public final SwipeRefreshLayout swipeRefresh;
+
+  /**
+   * lottieView is accepted but not stored. rootView and contentLayout share a type, so passing
+   * them in the wrong order compiles and swaps the two fields.
+   */
+  public FragmentOrderStatusBinding(ConstraintLayout rootView,
+      ConstraintLayout contentLayout, LottieAnimationView lottieView,
+      RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout,
+      SwipeRefreshLayout testFitSystemWindows) {
+    this.rootView = rootView;
+    this.noOrderParent = contentLayout;
+    this.profileRecycler = recyclerView;
+    this.shimmerLayout = shimmerLayout;
+    this.swipeRefresh = testFitSystemWindows;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static FragmentOrderStatusBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.fragment_order_status, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    int id;
+    missingId: {
+      id = R.id.no_order_parent;
+      ConstraintLayout noOrderParent = (ConstraintLayout) rootView.findViewById(R.id.no_order_parent);
+      if (noOrderParent == null) {
+        break missingId;
+      }
+
+      id = R.id.lottie_view;
+      LottieAnimationView lottieView = (LottieAnimationView) rootView.findViewById(R.id.lottie_view);
+      if (lottieView == null) {
+        break missingId;
+      }
+
+      id = R.id.profile_recycler;
+      RecyclerView profileRecycler = (RecyclerView) rootView.findViewById(R.id.profile_recycler);
+      if (profileRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_layout;
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_layout);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.swipe_refresh;
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+
+      return new FragmentOrderStatusBinding((ConstraintLayout) rootView, noOrderParent, lottieView,
+          profileRecycler, shimmerLayout, swipeRefresh);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

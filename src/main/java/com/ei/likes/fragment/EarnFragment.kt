@@ -1,0 +1,195 @@
+package com.ei.likes.fragment
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+
+import app.ads.AdMobManager
+import app.ads.AppConfig
+import app.ads.PrefsHelper
+import app.ads.RewardedAdListener
+import app.ads.UserRewardListener
+import app.callback.ApiClient
+import app.callback.SelectionListener
+import app.databinding.FragmentEarnBinding
+import app.databinding.VpnDialogBinding
+import app.likes.callback.ActionStatusCallback
+import app.likes.callback.CoinBalanceCallback
+import app.likes.callback.CoinBalanceRetryCallback
+import app.likes.callback.EarnCoinCallback
+import app.likes.callback.EarnHeartsCallback
+import app.likes.callback.LikeStatusCallback
+import app.model.FetchPostData
+import app.util.AppUtils
+
+import com.ei.likes.R
+import com.ei.likes.activity.MainActivity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.unity3d.ads.UnityAds
+
+/**
+ * Earns coins by liking the posts that other accounts ordered likes for, or by watching a
+ * rewarded ad. The server hands out one post at a time; the callbacks in app.likes.callback move
+ * the screen from one step to the next.
+ */
+class EarnFragment : Fragment() {
+
+    lateinit var binding: FragmentEarnBinding
+    /** Set while a request of the like flow is out, so a second tap does not send another. */
+    var loading = false
+    var ownerId = ""
+    var postId = ""
+    /** The image URL of the post on screen. */
+    var action = ""
+    var shortcode = ""
+    var customUserId = ""
+
+    companion object {
+        const val REQUEST_CODE = 1001
+
+        /** Asks Instagram whether the viewer already liked the post; LikeStatusCallback shows it. */
+        fun fetchMediaAndLike(fragment: EarnFragment, likeInfo: FetchPostData) {
+            fragment.loading = true
+            ApiClient.getApiService().getPostStatus(likeInfo.shortCode ?: "", cookie(fragment))
+                .enqueue(LikeStatusCallback(fragment, likeInfo))
+        }
+
+        /** Skips a post that cannot be liked here and brings the next one. */
+        fun sendUnlike(fragment: EarnFragment, likeInfo: FetchPostData) {
+            fragment.loading = true
+            ApiClient.getApiService().skipPost(userId(fragment), likeInfo.postId ?: "")
+                .enqueue(CoinBalanceCallback(fragment))
+        }
+
+        /** Reports the like to the app's server, which credits the coins and brings the next post. */
+        fun requestWatch(fragment: EarnFragment) {
+            fragment.loading = true
+            ApiClient.getApiService().reportLike(userId(fragment), fragment.postId)
+                .enqueue(EarnHeartsCallback(fragment))
+        }
+
+        /** The like was refused on Instagram: skips the post on screen and brings the next one. */
+        fun sendAlreadyLiked(fragment: EarnFragment) {
+            fragment.loading = true
+            ApiClient.getApiService().skipPost(userId(fragment), fragment.postId)
+                .enqueue(CoinBalanceCallback(fragment))
+        }
+
+        private fun userId(fragment: EarnFragment): String {
+            if (AppConfig.appVersionName == "") {
+                AppConfig.appVersionName = PrefsHelper.getString(fragment.requireContext(), "USER_ID", "")
+            }
+            return AppConfig.appVersionName
+        }
+
+        private fun cookie(fragment: EarnFragment): String {
+            if (AppConfig.cookie == "") {
+                AppConfig.cookie = PrefsHelper.getString(fragment.requireContext(), "COOKIE", "")
+            }
+            return AppConfig.cookie
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentEarnBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (activity as MainActivity).setToolbarTitle(resources.getString(R.string.earn_coins))
+        binding.like.setOnClickListener {
+            if (!loading) {
+                loading = true
+                ApiClient.getApiService().likeMedia(postId, cookie(this))
+                    .enqueue(ActionStatusCallback(this))
+            }
+        }
+        // Skips the post on screen; with none on screen it asks again for one.
+        binding.next.setOnClickListener {
+            if (!loading) {
+                loading = true
+                showShimmer()
+                val call = if (postId == "") ApiClient.getApiService().fetchPost(userId(this))
+                else ApiClient.getApiService().skipPost(userId(this), postId)
+                call.enqueue(CoinBalanceRetryCallback(this))
+            }
+        }
+        binding.watchAds.setOnClickListener { watchAd() }
+        checkConnection(this) { loadUserInfo() }
+    }
+
+    /** Asks the app's server for the next post to like; CoinBalanceCallback shows the outcome. */
+    fun loadUserInfo() {
+        if (loading) return
+        loading = true
+        showShimmer()
+        ApiClient.getApiService().fetchPost(userId(this)).enqueue(CoinBalanceCallback(this))
+    }
+
+    private fun showShimmer() {
+        AppUtils.setViewVisible(binding.shimmerLayout, true)
+        AppUtils.setViewVisible(binding.like, false)
+        AppUtils.setViewVisible(binding.image, false)
+        AppUtils.setViewVisible(binding.coinText, false)
+    }
+
+    /** The ad's reward is reported to the server through AppConfig.rewardCallback. */
+    private fun watchAd() {
+        AppConfig.rewardCallback = object : SelectionListener {
+            override fun onSelected(countryCode: String) {
+                ApiClient.getApiService().adReward(userId(this@EarnFragment))
+                    .enqueue(EarnCoinCallback(this@EarnFragment))
+            }
+
+            override fun onCleared(countryCode: String) {
+                AppUtils.showToast(requireContext(), countryCode)
+            }
+        }
+        val ad = AdMobManager.rewardedAd
+        if (ad != null) {
+            ad.setFullScreenContentCallback(RewardedAdListener(requireActivity()))
+            ad.show(requireActivity(), UserRewardListener)
+        } else if (UnityAds.isReady("rewardedVideo")) {
+            UnityAds.show(requireActivity(), "rewardedVideo")
+        } else {
+            AppUtils.showToast(requireContext(), "No ad is ready yet, try again in a moment.")
+            AdMobManager.loadRewardedAd(requireContext())
+        }
+    }
+}
+
+/**
+ * The connection check of the earn and followers screens: "true" runs onConnected, "false" shows
+ * the no-internet dialog (retry or exit), anything else the VPN dialog (retry).
+ */
+fun checkConnection(fragment: Fragment, onConnected: () -> Unit) {
+    val context = fragment.requireContext()
+    when (AppUtils.getConnectionState(context)) {
+        "true" -> onConnected()
+        "false" -> MaterialAlertDialogBuilder(context)
+            .setTitle(R.string.internet)
+            .setMessage(R.string.no_internet)
+            .setCancelable(false)
+            .setPositiveButton(R.string.retry) { _, _ -> checkConnection(fragment, onConnected) }
+            .setNegativeButton(R.string.exit) { _, _ -> AppUtils.showExitDialog(fragment.requireActivity()) }
+            .show()
+        else -> {
+            val vpnBinding = VpnDialogBinding.inflate(fragment.layoutInflater)
+            val dialog = Dialog(context)
+            dialog.setContentView(vpnBinding.root)
+            dialog.setCancelable(false)
+            vpnBinding.vpnRetry.setOnClickListener {
+                dialog.dismiss()
+                checkConnection(fragment, onConnected)
+            }
+            dialog.show()
+        }
+    }
+}
