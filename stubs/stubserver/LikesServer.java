@@ -358,15 +358,19 @@ public class LikesServer {
         return media;
     }
 
-    /** Likes on the viewer's posts (newest post first), then the viewer's followers. */
+    /** Each user once: likers of the viewer's posts (newest post first), then the viewer's followers. */
     private Reply activity(String viewer) {
         List<Object> edges = new ArrayList<>();
+        LinkedHashSet<String> seen = new LinkedHashSet<>();
+        seen.add(viewer);
         for (Post post : postsOf(viewer)) {
             for (int i = post.likes.size() - 1; i >= 0; i--) {
-                if (!post.likes.get(i).equals(viewer)) edges.add(feedItem("GraphLikeAggregatedStory", post.likes.get(i), post.taken_at));
+                if (seen.add(post.likes.get(i))) edges.add(feedItem("GraphLikeAggregatedStory", post.likes.get(i), post.taken_at));
             }
         }
-        for (String follower : user(viewer).followers) edges.add(feedItem("GraphFollowAggregatedStory", follower, startedAt));
+        for (String follower : user(viewer).followers) {
+            if (seen.add(follower)) edges.add(feedItem("GraphFollowAggregatedStory", follower, startedAt));
+        }
         return new Reply(200, m("graphql", m("user", m("activity_feed", m("edge_web_activity_feed", m("edges", edges))))));
     }
 
@@ -475,8 +479,8 @@ public class LikesServer {
             a.referral_code = u.username.replaceAll("[^A-Za-z]", "").toUpperCase() + u.id;
             data.accounts.add(a);
         }
-        a.username = p.getOrDefault("username", u.username);
-        a.fullname = p.getOrDefault("fullname", u.full_name);
+        a.username = u.username;
+        a.fullname = u.full_name;
         a.ftoken = p.getOrDefault("ftoken", a.ftoken);
         return ok("", profileData(a));
     }

@@ -56,66 +56,15 @@ public final class AlignedTextBinding {
     if (attachToParent) {
       parent.addView(rootView);
     }
-    int id;
-    missingId: {
-      id = R.id.frame_layout2;
-      FrameLayout frameLayout2 = (FrameLayout) rootView.findViewById(R.id.frame_layout2);
-      if (frameLayout2 == null) {
-        break missingId;
-      }
-
-      id = R.id.text_view;
-      AlignedTextView textView = (AlignedTextView) rootView.findViewById(R.id.text_view);
-      if (textView == null) {
-        break missingId;
-      }
-
-      id = R.id.frame_layout3;
-      FrameLayout frameLayout3 = (FrameLayout) rootView.findViewById(R.id.frame_layout3);
-      if (frameLayout3 == null) {
-        break missingId;
-      }
-
-      id = R.id.text_view2;
-      AlignedTextView textView2 = (AlignedTextView) rootView.findViewById(R.id.text_view2);
-      if (textView2 == null) {
-        break missingId;
-      }
-
-      id = R.id.view;
-      View view = (View) rootView.findViewById(R.id.view);
-      if (view == null) {
-        break missingId;
-      }
-
-      id = R.id.frame_layout5;
-      FrameLayout frameLayout5 = (FrameLayout) rootView.findViewById(R.id.frame_layout5);
-      if (frameLayout5 == null) {
-        break missingId;
-      }
-
-      id = R.id.text_view3;
-      AlignedTextView textView3 = (AlignedTextView) rootView.findViewById(R.id.text_view3);
-      if (textView3 == null) {
-        break missingId;
-      }
-
-      id = R.id.frame_layout6;
-      FrameLayout frameLayout6 = (FrameLayout) rootView.findViewById(R.id.frame_layout6);
-      if (frameLayout6 == null) {
-        break missingId;
-      }
-
-      id = R.id.text_view4;
-      AlignedTextView textView4 = (AlignedTextView) rootView.findViewById(R.id.text_view4);
-      if (textView4 == null) {
-        break missingId;
-      }
-
-      return new AlignedTextBinding((FrameLayout) rootView, frameLayout2, textView, frameLayout3,
-          textView2, view, frameLayout5, textView3, frameLayout6, textView4);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new AlignedTextBinding((FrameLayout) rootView,
+        ViewLookup.require(rootView, R.id.frame_layout2),
+        ViewLookup.require(rootView, R.id.text_view),
+        ViewLookup.require(rootView, R.id.frame_layout3),
+        ViewLookup.require(rootView, R.id.text_view2),
+        ViewLookup.require(rootView, R.id.view),
+        ViewLookup.require(rootView, R.id.frame_layout5),
+        ViewLookup.require(rootView, R.id.text_view3),
+        ViewLookup.require(rootView, R.id.frame_layout6),
+        ViewLookup.require(rootView, R.id.text_view4));
   }
 }

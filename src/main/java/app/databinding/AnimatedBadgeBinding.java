@@ -45,54 +45,13 @@ public final class AnimatedBadgeBinding {
   }
 
   public static AnimatedBadgeBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.badge;
-      ImageView badge = (ImageView) rootView.findViewById(R.id.badge);
-      if (badge == null) {
-        break missingId;
-      }
-
-      id = R.id.subtitle;
-      AppCompatTextView subtitle = (AppCompatTextView) rootView.findViewById(R.id.subtitle);
-      if (subtitle == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) rootView.findViewById(R.id.title);
-      if (title == null) {
-        break missingId;
-      }
-
-      id = R.id.check;
-      LottieAnimationView check = (LottieAnimationView) rootView.findViewById(R.id.check);
-      if (check == null) {
-        break missingId;
-      }
-
-      id = R.id.success;
-      ImageView success = (ImageView) rootView.findViewById(R.id.success);
-      if (success == null) {
-        break missingId;
-      }
-
-      id = R.id.views;
-      ImageView views = (ImageView) rootView.findViewById(R.id.views);
-      if (views == null) {
-        break missingId;
-      }
-
-      id = R.id.icon;
-      ImageView icon = (ImageView) rootView.findViewById(R.id.icon);
-      if (icon == null) {
-        break missingId;
-      }
-
-      return new AnimatedBadgeBinding((ConstraintLayout) rootView, badge, subtitle, title, check,
-          success, views, icon);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new AnimatedBadgeBinding((ConstraintLayout) rootView,
+        ViewLookup.require(rootView, R.id.badge),
+        ViewLookup.require(rootView, R.id.subtitle),
+        ViewLookup.require(rootView, R.id.title),
+        ViewLookup.require(rootView, R.id.check),
+        ViewLookup.require(rootView, R.id.success),
+        ViewLookup.require(rootView, R.id.views),
+        ViewLookup.require(rootView, R.id.icon));
   }
 }

@@ -33,41 +33,11 @@ public final class CardActionBinding {
   }
 
   public static CardActionBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.button;
-      MaterialButton button = (MaterialButton) rootView.findViewById(R.id.button);
-      if (button == null) {
-        break missingId;
-      }
-
-      id = R.id.layout;
-      MaterialCardView layout = (MaterialCardView) rootView.findViewById(R.id.layout);
-      if (layout == null) {
-        break missingId;
-      }
-
-      id = R.id.icon;
-      LottieAnimationView icon = (LottieAnimationView) rootView.findViewById(R.id.icon);
-      if (icon == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) rootView.findViewById(R.id.title);
-      if (title == null) {
-        break missingId;
-      }
-
-      id = R.id.subtitle;
-      AppCompatTextView subtitle = (AppCompatTextView) rootView.findViewById(R.id.subtitle);
-      if (subtitle == null) {
-        break missingId;
-      }
-
-      return new CardActionBinding((ConstraintLayout) rootView, button, layout, icon, title, subtitle);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new CardActionBinding((ConstraintLayout) rootView,
+        ViewLookup.require(rootView, R.id.button),
+        ViewLookup.require(rootView, R.id.layout),
+        ViewLookup.require(rootView, R.id.icon),
+        ViewLookup.require(rootView, R.id.title),
+        ViewLookup.require(rootView, R.id.subtitle));
   }
 }

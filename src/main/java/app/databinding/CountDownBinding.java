@@ -53,78 +53,17 @@ public final class CountDownBinding {
     if (attachToParent) {
       parent.addView(rootView);
     }
-    int id;
-    missingId: {
-      id = R.id.dot1;
-      AppCompatTextView dot1 = (AppCompatTextView) rootView.findViewById(R.id.dot1);
-      if (dot1 == null) {
-        break missingId;
-      }
-
-      id = R.id.dot2;
-      AppCompatTextView dot2 = (AppCompatTextView) rootView.findViewById(R.id.dot2);
-      if (dot2 == null) {
-        break missingId;
-      }
-
-      id = R.id.digit;
-      CountDownDigit digit = (CountDownDigit) rootView.findViewById(R.id.digit);
-      if (digit == null) {
-        break missingId;
-      }
-
-      id = R.id.digit2;
-      CountDownDigit digit2 = (CountDownDigit) rootView.findViewById(R.id.digit2);
-      if (digit2 == null) {
-        break missingId;
-      }
-
-      id = R.id.digit3;
-      CountDownDigit digit3 = (CountDownDigit) rootView.findViewById(R.id.digit3);
-      if (digit3 == null) {
-        break missingId;
-      }
-
-      id = R.id.digit4;
-      CountDownDigit digit4 = (CountDownDigit) rootView.findViewById(R.id.digit4);
-      if (digit4 == null) {
-        break missingId;
-      }
-
-      id = R.id.digit5;
-      CountDownDigit digit5 = (CountDownDigit) rootView.findViewById(R.id.digit5);
-      if (digit5 == null) {
-        break missingId;
-      }
-
-      id = R.id.digit6;
-      CountDownDigit digit6 = (CountDownDigit) rootView.findViewById(R.id.digit6);
-      if (digit6 == null) {
-        break missingId;
-      }
-
-      id = R.id.digit7;
-      CountDownDigit digit7 = (CountDownDigit) rootView.findViewById(R.id.digit7);
-      if (digit7 == null) {
-        break missingId;
-      }
-
-      id = R.id.digit8;
-      CountDownDigit digit8 = (CountDownDigit) rootView.findViewById(R.id.digit8);
-      if (digit8 == null) {
-        break missingId;
-      }
-
-      id = R.id.text_view13;
-      AppCompatTextView textView13 = (AppCompatTextView) rootView.findViewById(R.id.text_view13);
-      if (textView13 == null) {
-        break missingId;
-      }
-
-      return new CountDownBinding((LinearLayout) rootView, dot1, dot2, digit, digit2, digit3, digit4,
-          digit5, digit6, digit7, digit8, textView13);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new CountDownBinding((LinearLayout) rootView,
+        ViewLookup.require(rootView, R.id.dot1),
+        ViewLookup.require(rootView, R.id.dot2),
+        ViewLookup.require(rootView, R.id.digit),
+        ViewLookup.require(rootView, R.id.digit2),
+        ViewLookup.require(rootView, R.id.digit3),
+        ViewLookup.require(rootView, R.id.digit4),
+        ViewLookup.require(rootView, R.id.digit5),
+        ViewLookup.require(rootView, R.id.digit6),
+        ViewLookup.require(rootView, R.id.digit7),
+        ViewLookup.require(rootView, R.id.digit8),
+        ViewLookup.require(rootView, R.id.text_view13));
   }
 }

@@ -32,36 +32,10 @@ public final class CustomOrderDialogBinding {
   }
 
   public static CustomOrderDialogBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.close_dialog;
-      MaterialButton closeDialog = (MaterialButton) rootView.findViewById(R.id.close_dialog);
-      if (closeDialog == null) {
-        break missingId;
-      }
-
-      id = R.id.order_button;
-      MaterialButton orderButton = (MaterialButton) rootView.findViewById(R.id.order_button);
-      if (orderButton == null) {
-        break missingId;
-      }
-
-      id = R.id.paste_button;
-      MaterialButton pasteButton = (MaterialButton) rootView.findViewById(R.id.paste_button);
-      if (pasteButton == null) {
-        break missingId;
-      }
-
-      id = R.id.post_link;
-      TextInputEditText postLink = (TextInputEditText) rootView.findViewById(R.id.post_link);
-      if (postLink == null) {
-        break missingId;
-      }
-
-      return new CustomOrderDialogBinding((MaterialCardView) rootView, closeDialog, orderButton,
-          pasteButton, postLink);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new CustomOrderDialogBinding((MaterialCardView) rootView,
+        ViewLookup.require(rootView, R.id.close_dialog),
+        ViewLookup.require(rootView, R.id.order_button),
+        ViewLookup.require(rootView, R.id.paste_button),
+        ViewLookup.require(rootView, R.id.post_link));
   }
 }

@@ -31,29 +31,9 @@ public final class DialogAnnouncementBinding {
 
   public static DialogAnnouncementBinding inflate(LayoutInflater inflater) {
     View rootView = inflater.inflate(R.layout.dialog_announcement, null, false);
-    int id;
-    missingId: {
-      id = R.id.message;
-      MaterialTextView message = (MaterialTextView) rootView.findViewById(R.id.message);
-      if (message == null) {
-        break missingId;
-      }
-
-      id = R.id.ok_button;
-      MaterialButton okButton = (MaterialButton) rootView.findViewById(R.id.ok_button);
-      if (okButton == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      MaterialTextView title = (MaterialTextView) rootView.findViewById(R.id.title);
-      if (title == null) {
-        break missingId;
-      }
-
-      return new DialogAnnouncementBinding((MaterialCardView) rootView, message, okButton, title);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new DialogAnnouncementBinding((MaterialCardView) rootView,
+        ViewLookup.require(rootView, R.id.message),
+        ViewLookup.require(rootView, R.id.ok_button),
+        ViewLookup.require(rootView, R.id.title));
   }
 }

@@ -31,30 +31,9 @@ public final class DialogConsentBinding {
 
   public static DialogConsentBinding inflate(LayoutInflater inflater) {
     View rootView = inflater.inflate(R.layout.dialog_consent, null, false);
-    int id;
-    missingId: {
-      id = R.id.cancel_button;
-      MaterialButton cancelButton = (MaterialButton) rootView.findViewById(R.id.cancel_button);
-      if (cancelButton == null) {
-        break missingId;
-      }
-
-      id = R.id.ok_button;
-      MaterialButton okButton = (MaterialButton) rootView.findViewById(R.id.ok_button);
-      if (okButton == null) {
-        break missingId;
-      }
-
-      id = R.id.user_name;
-      MaterialTextView userName = (MaterialTextView) rootView.findViewById(R.id.user_name);
-      if (userName == null) {
-        break missingId;
-      }
-
-      return new DialogConsentBinding((MaterialCardView) rootView, cancelButton, okButton,
-          userName);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new DialogConsentBinding((MaterialCardView) rootView,
+        ViewLookup.require(rootView, R.id.cancel_button),
+        ViewLookup.require(rootView, R.id.ok_button),
+        ViewLookup.require(rootView, R.id.user_name));
   }
 }

@@ -26,23 +26,8 @@ public final class DialogNoOrderBinding {
   }
 
   public static DialogNoOrderBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.no_order_button;
-      MaterialButton noOrderButton = (MaterialButton) rootView.findViewById(R.id.no_order_button);
-      if (noOrderButton == null) {
-        break missingId;
-      }
-
-      id = R.id.no_order_text;
-      MaterialTextView noOrderText = (MaterialTextView) rootView.findViewById(R.id.no_order_text);
-      if (noOrderText == null) {
-        break missingId;
-      }
-
-      return new DialogNoOrderBinding((MaterialCardView) rootView, noOrderButton, noOrderText);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new DialogNoOrderBinding((MaterialCardView) rootView,
+        ViewLookup.require(rootView, R.id.no_order_button),
+        ViewLookup.require(rootView, R.id.no_order_text));
   }
 }

@@ -28,23 +28,8 @@ public final class DialogPrivateBinding {
 
   public static DialogPrivateBinding inflate(LayoutInflater inflater) {
     View rootView = inflater.inflate(R.layout.dialog_private, null, false);
-    int id;
-    missingId: {
-      id = R.id.ok_button;
-      MaterialButton okButton = (MaterialButton) rootView.findViewById(R.id.ok_button);
-      if (okButton == null) {
-        break missingId;
-      }
-
-      id = R.id.user_name2;
-      MaterialTextView userName2 = (MaterialTextView) rootView.findViewById(R.id.user_name2);
-      if (userName2 == null) {
-        break missingId;
-      }
-
-      return new DialogPrivateBinding((MaterialCardView) rootView, okButton, userName2);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new DialogPrivateBinding((MaterialCardView) rootView,
+        ViewLookup.require(rootView, R.id.ok_button),
+        ViewLookup.require(rootView, R.id.user_name2));
   }
 }

@@ -30,23 +30,8 @@ public final class FragmentCoinBinding {
   }
 
   public static FragmentCoinBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.coin_recycler;
-      RecyclerView coinRecycler = (RecyclerView) rootView.findViewById(R.id.coin_recycler);
-      if (coinRecycler == null) {
-        break missingId;
-      }
-
-      id = R.id.progressbar;
-      LottieAnimationView progressbar = (LottieAnimationView) rootView.findViewById(R.id.progressbar);
-      if (progressbar == null) {
-        break missingId;
-      }
-
-      return new FragmentCoinBinding((ConstraintLayout) rootView, coinRecycler, progressbar);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentCoinBinding((ConstraintLayout) rootView,
+        ViewLookup.require(rootView, R.id.coin_recycler),
+        ViewLookup.require(rootView, R.id.progressbar));
   }
 }

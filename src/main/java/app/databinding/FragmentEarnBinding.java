@@ -86,103 +86,21 @@ public final class FragmentEarnBinding {
     if (attachToParent) {
       parent.addView(rootView);
     }
-    int id;
-    missingId: {
-      id = R.id.ad_text;
-      AppCompatTextView adText = (AppCompatTextView) rootView.findViewById(R.id.ad_text);
-      if (adText == null) {
-        break missingId;
-      }
-
-      id = R.id.description_layout;
-      LinearLayout descriptionLayout = (LinearLayout) rootView.findViewById(R.id.description_layout);
-      if (descriptionLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.coin_text;
-      AppCompatTextView coinText = (AppCompatTextView) rootView.findViewById(R.id.coin_text);
-      if (coinText == null) {
-        break missingId;
-      }
-
-      id = R.id.button_layout;
-      RelativeLayout buttonLayout = (RelativeLayout) rootView.findViewById(R.id.button_layout);
-      if (buttonLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.image;
-      ShapedImageView image = (ShapedImageView) rootView.findViewById(R.id.image);
-      if (image == null) {
-        break missingId;
-      }
-
-      id = R.id.like;
-      MaterialButton like = (MaterialButton) rootView.findViewById(R.id.like);
-      if (like == null) {
-        break missingId;
-      }
-
-      id = R.id.description_title;
-      AppCompatTextView descriptionTitle = (AppCompatTextView) rootView.findViewById(R.id.description_title);
-      if (descriptionTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.next;
-      MaterialButton next = (MaterialButton) rootView.findViewById(R.id.next);
-      if (next == null) {
-        break missingId;
-      }
-
-      id = R.id.lottie_view;
-      LottieAnimationView lottieView = (LottieAnimationView) rootView.findViewById(R.id.lottie_view);
-      if (lottieView == null) {
-        break missingId;
-      }
-
-      id = R.id.no_post_order;
-      ConstraintLayout noPostOrder = (ConstraintLayout) rootView.findViewById(R.id.no_post_order);
-      if (noPostOrder == null) {
-        break missingId;
-      }
-
-      id = R.id.percentage;
-      AppCompatTextView percentage = (AppCompatTextView) rootView.findViewById(R.id.percentage);
-      if (percentage == null) {
-        break missingId;
-      }
-
-      id = R.id.count_down_clock;
-      CountDownClock countDownClock = (CountDownClock) rootView.findViewById(R.id.count_down_clock);
-      if (countDownClock == null) {
-        break missingId;
-      }
-
-      id = R.id.button3;
-      MaterialButton button3 = (MaterialButton) rootView.findViewById(R.id.button3);
-      if (button3 == null) {
-        break missingId;
-      }
-
-      id = R.id.shimmer_layout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_layout);
-      if (shimmerLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.watch_ads;
-      MaterialButton watchAds = (MaterialButton) rootView.findViewById(R.id.watch_ads);
-      if (watchAds == null) {
-        break missingId;
-      }
-
-      return new FragmentEarnBinding((ScrollView) rootView, adText, descriptionLayout, coinText,
-          buttonLayout, image, like, descriptionTitle, next, lottieView, noPostOrder, percentage,
-          countDownClock, button3, shimmerLayout, watchAds);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentEarnBinding((ScrollView) rootView,
+        ViewLookup.require(rootView, R.id.ad_text),
+        ViewLookup.require(rootView, R.id.description_layout),
+        ViewLookup.require(rootView, R.id.coin_text),
+        ViewLookup.require(rootView, R.id.button_layout),
+        ViewLookup.require(rootView, R.id.image),
+        ViewLookup.require(rootView, R.id.like),
+        ViewLookup.require(rootView, R.id.description_title),
+        ViewLookup.require(rootView, R.id.next),
+        ViewLookup.require(rootView, R.id.lottie_view),
+        ViewLookup.require(rootView, R.id.no_post_order),
+        ViewLookup.require(rootView, R.id.percentage),
+        ViewLookup.require(rootView, R.id.count_down_clock),
+        ViewLookup.require(rootView, R.id.button3),
+        ViewLookup.require(rootView, R.id.shimmer_layout),
+        ViewLookup.require(rootView, R.id.watch_ads));
   }
 }

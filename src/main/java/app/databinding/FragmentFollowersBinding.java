@@ -38,23 +38,8 @@ public final class FragmentFollowersBinding {
     if (attachToParent) {
       parent.addView(rootView);
     }
-    int id;
-    missingId: {
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
-      id = R.id.shimmer_layout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_layout);
-      if (shimmerLayout == null) {
-        break missingId;
-      }
-
-      return new FragmentFollowersBinding((LinearLayout) rootView, recyclerView, shimmerLayout);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentFollowersBinding((LinearLayout) rootView,
+        ViewLookup.require(rootView, R.id.recycler_view),
+        ViewLookup.require(rootView, R.id.shimmer_layout));
   }
 }

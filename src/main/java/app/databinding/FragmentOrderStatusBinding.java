@@ -48,42 +48,11 @@ public final class FragmentOrderStatusBinding {
     if (attachToParent) {
       parent.addView(rootView);
     }
-    int id;
-    missingId: {
-      id = R.id.no_order_parent;
-      ConstraintLayout noOrderParent = (ConstraintLayout) rootView.findViewById(R.id.no_order_parent);
-      if (noOrderParent == null) {
-        break missingId;
-      }
-
-      id = R.id.lottie_view;
-      LottieAnimationView lottieView = (LottieAnimationView) rootView.findViewById(R.id.lottie_view);
-      if (lottieView == null) {
-        break missingId;
-      }
-
-      id = R.id.profile_recycler;
-      RecyclerView profileRecycler = (RecyclerView) rootView.findViewById(R.id.profile_recycler);
-      if (profileRecycler == null) {
-        break missingId;
-      }
-
-      id = R.id.shimmer_layout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_layout);
-      if (shimmerLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh);
-      if (swipeRefresh == null) {
-        break missingId;
-      }
-
-      return new FragmentOrderStatusBinding((ConstraintLayout) rootView, noOrderParent, lottieView,
-          profileRecycler, shimmerLayout, swipeRefresh);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentOrderStatusBinding((ConstraintLayout) rootView,
+        ViewLookup.require(rootView, R.id.no_order_parent),
+        ViewLookup.require(rootView, R.id.lottie_view),
+        ViewLookup.require(rootView, R.id.profile_recycler),
+        ViewLookup.require(rootView, R.id.shimmer_layout),
+        ViewLookup.require(rootView, R.id.swipe_refresh));
   }
 }

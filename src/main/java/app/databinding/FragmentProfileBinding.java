@@ -82,98 +82,20 @@ public final class FragmentProfileBinding {
     if (attachToParent) {
       parent.addView(rootView);
     }
-    int id;
-    missingId: {
-      id = R.id.fab_menu;
-      FabSpeedDial fabMenu = (FabSpeedDial) rootView.findViewById(R.id.fab_menu);
-      if (fabMenu == null) {
-        break missingId;
-      }
-
-      id = R.id.followers_count;
-      MaterialTextView followersCount = (MaterialTextView) rootView.findViewById(R.id.followers_count);
-      if (followersCount == null) {
-        break missingId;
-      }
-
-      id = R.id.following_count;
-      MaterialTextView followingCount = (MaterialTextView) rootView.findViewById(R.id.following_count);
-      if (followingCount == null) {
-        break missingId;
-      }
-
-      id = R.id.full_name;
-      MaterialTextView fullName = (MaterialTextView) rootView.findViewById(R.id.full_name);
-      if (fullName == null) {
-        break missingId;
-      }
-
-      id = R.id.no_post_parent;
-      LinearLayout noPostParent = (LinearLayout) rootView.findViewById(R.id.no_post_parent);
-      if (noPostParent == null) {
-        break missingId;
-      }
-
-      id = R.id.post_count;
-      MaterialTextView postCount = (MaterialTextView) rootView.findViewById(R.id.post_count);
-      if (postCount == null) {
-        break missingId;
-      }
-
-      id = R.id.profile_fragment_parent;
-      LinearLayout profileFragmentParent = (LinearLayout) rootView.findViewById(R.id.profile_fragment_parent);
-      if (profileFragmentParent == null) {
-        break missingId;
-      }
-
-      id = R.id.profile_image;
-      ShapedImageView profileImage = (ShapedImageView) rootView.findViewById(R.id.profile_image);
-      if (profileImage == null) {
-        break missingId;
-      }
-
-      id = R.id.profile_post_recycler;
-      RecyclerView profilePostRecycler = (RecyclerView) rootView.findViewById(R.id.profile_post_recycler);
-      if (profilePostRecycler == null) {
-        break missingId;
-      }
-
-      id = R.id.progressbar;
-      ProgressBar progressbar = (ProgressBar) rootView.findViewById(R.id.progressbar);
-      if (progressbar == null) {
-        break missingId;
-      }
-
-      id = R.id.shimmer_layout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_layout);
-      if (shimmerLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.shimmer_layoutbelow;
-      ShimmerFrameLayout shimmerLayoutbelow = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_layoutbelow);
-      if (shimmerLayoutbelow == null) {
-        break missingId;
-      }
-
-      id = R.id.tablayout;
-      TabLayout tablayout = (TabLayout) rootView.findViewById(R.id.tablayout);
-      if (tablayout == null) {
-        break missingId;
-      }
-
-      id = R.id.tagged_post_recycler;
-      RecyclerView taggedPostRecycler = (RecyclerView) rootView.findViewById(R.id.tagged_post_recycler);
-      if (taggedPostRecycler == null) {
-        break missingId;
-      }
-
-      return new FragmentProfileBinding((FrameLayout) rootView, fabMenu, followersCount,
-          followingCount, fullName, noPostParent, postCount, profileFragmentParent, profileImage,
-          profilePostRecycler, progressbar, shimmerLayout, shimmerLayoutbelow, tablayout,
-          taggedPostRecycler);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentProfileBinding((FrameLayout) rootView,
+        ViewLookup.require(rootView, R.id.fab_menu),
+        ViewLookup.require(rootView, R.id.followers_count),
+        ViewLookup.require(rootView, R.id.following_count),
+        ViewLookup.require(rootView, R.id.full_name),
+        ViewLookup.require(rootView, R.id.no_post_parent),
+        ViewLookup.require(rootView, R.id.post_count),
+        ViewLookup.require(rootView, R.id.profile_fragment_parent),
+        ViewLookup.require(rootView, R.id.profile_image),
+        ViewLookup.require(rootView, R.id.profile_post_recycler),
+        ViewLookup.require(rootView, R.id.progressbar),
+        ViewLookup.require(rootView, R.id.shimmer_layout),
+        ViewLookup.require(rootView, R.id.shimmer_layoutbelow),
+        ViewLookup.require(rootView, R.id.tablayout),
+        ViewLookup.require(rootView, R.id.tagged_post_recycler));
   }
 }

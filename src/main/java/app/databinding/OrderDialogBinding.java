@@ -56,67 +56,15 @@ public final class OrderDialogBinding {
 
   public static OrderDialogBinding inflate(LayoutInflater inflater) {
     View rootView = inflater.inflate(R.layout.dialog_order, null, false);
-    int id;
-    missingId: {
-      id = R.id.cancel_button;
-      MaterialButton cancelButton = (MaterialButton) rootView.findViewById(R.id.cancel_button);
-      if (cancelButton == null) {
-        break missingId;
-      }
-
-      id = R.id.coins_text;
-      MaterialTextView coinsText = (MaterialTextView) rootView.findViewById(R.id.coins_text);
-      if (coinsText == null) {
-        break missingId;
-      }
-
-      id = R.id.decrement_button;
-      MaterialButton decrementButton = (MaterialButton) rootView.findViewById(R.id.decrement_button);
-      if (decrementButton == null) {
-        break missingId;
-      }
-
-      id = R.id.increment_button;
-      MaterialButton incrementButton = (MaterialButton) rootView.findViewById(R.id.increment_button);
-      if (incrementButton == null) {
-        break missingId;
-      }
-
-      id = R.id.like_count_text;
-      MaterialTextView likeCountText = (MaterialTextView) rootView.findViewById(R.id.like_count_text);
-      if (likeCountText == null) {
-        break missingId;
-      }
-
-      id = R.id.okay_button;
-      MaterialButton okayButton = (MaterialButton) rootView.findViewById(R.id.okay_button);
-      if (okayButton == null) {
-        break missingId;
-      }
-
-      id = R.id.post_image;
-      ImageView postImage = (ImageView) rootView.findViewById(R.id.post_image);
-      if (postImage == null) {
-        break missingId;
-      }
-
-      id = R.id.seek_bar;
-      BubbleSeekBar seekBar = (BubbleSeekBar) rootView.findViewById(R.id.seek_bar);
-      if (seekBar == null) {
-        break missingId;
-      }
-
-      id = R.id.user_name;
-      MaterialTextView userName = (MaterialTextView) rootView.findViewById(R.id.user_name);
-      if (userName == null) {
-        break missingId;
-      }
-
-      return new OrderDialogBinding((MaterialCardView) rootView, cancelButton, coinsText,
-          decrementButton, incrementButton, likeCountText, okayButton, postImage, seekBar,
-          userName);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new OrderDialogBinding((MaterialCardView) rootView,
+        ViewLookup.require(rootView, R.id.cancel_button),
+        ViewLookup.require(rootView, R.id.coins_text),
+        ViewLookup.require(rootView, R.id.decrement_button),
+        ViewLookup.require(rootView, R.id.increment_button),
+        ViewLookup.require(rootView, R.id.like_count_text),
+        ViewLookup.require(rootView, R.id.okay_button),
+        ViewLookup.require(rootView, R.id.post_image),
+        ViewLookup.require(rootView, R.id.seek_bar),
+        ViewLookup.require(rootView, R.id.user_name));
   }
 }

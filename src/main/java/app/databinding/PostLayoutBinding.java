@@ -33,29 +33,9 @@ public final class PostLayoutBinding {
   }
 
   public static PostLayoutBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.is_multiple;
-      ImageView isMultiple = (ImageView) rootView.findViewById(R.id.is_multiple);
-      if (isMultiple == null) {
-        break missingId;
-      }
-
-      id = R.id.like_count;
-      MaterialTextView likeCount = (MaterialTextView) rootView.findViewById(R.id.like_count);
-      if (likeCount == null) {
-        break missingId;
-      }
-
-      id = R.id.post_image;
-      ImageView postImage = (ImageView) rootView.findViewById(R.id.post_image);
-      if (postImage == null) {
-        break missingId;
-      }
-
-      return new PostLayoutBinding((ConstraintLayout) rootView, isMultiple, likeCount, postImage);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new PostLayoutBinding((ConstraintLayout) rootView,
+        ViewLookup.require(rootView, R.id.is_multiple),
+        ViewLookup.require(rootView, R.id.like_count),
+        ViewLookup.require(rootView, R.id.post_image));
   }
 }

@@ -33,35 +33,10 @@ public final class ProfileItemBinding {
   }
 
   public static ProfileItemBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.center;
-      Guideline center = (Guideline) rootView.findViewById(R.id.center);
-      if (center == null) {
-        break missingId;
-      }
-
-      id = R.id.avatar;
-      ShapedImageView avatar = (ShapedImageView) rootView.findViewById(R.id.avatar);
-      if (avatar == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) rootView.findViewById(R.id.title);
-      if (title == null) {
-        break missingId;
-      }
-
-      id = R.id.subtitle;
-      AppCompatTextView subtitle = (AppCompatTextView) rootView.findViewById(R.id.subtitle);
-      if (subtitle == null) {
-        break missingId;
-      }
-
-      return new ProfileItemBinding((ConstraintLayout) rootView, center, avatar, title, subtitle);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ProfileItemBinding((ConstraintLayout) rootView,
+        ViewLookup.require(rootView, R.id.center),
+        ViewLookup.require(rootView, R.id.avatar),
+        ViewLookup.require(rootView, R.id.title),
+        ViewLookup.require(rootView, R.id.subtitle));
   }
 }

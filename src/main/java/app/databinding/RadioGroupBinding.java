@@ -40,42 +40,11 @@ public final class RadioGroupBinding {
 
   public static RadioGroupBinding inflate(LayoutInflater inflater) {
     View rootView = inflater.inflate(R.layout.radio_group, null, false);
-    int id;
-    missingId: {
-      id = R.id.button;
-      MaterialButton button = (MaterialButton) rootView.findViewById(R.id.button);
-      if (button == null) {
-        break missingId;
-      }
-
-      id = R.id.rb_google;
-      RadioButton radioButton = (RadioButton) rootView.findViewById(R.id.rb_google);
-      if (radioButton == null) {
-        break missingId;
-      }
-
-      id = R.id.rb_paypal;
-      RadioButton radioButton2 = (RadioButton) rootView.findViewById(R.id.rb_paypal);
-      if (radioButton2 == null) {
-        break missingId;
-      }
-
-      id = R.id.rb_razorpay;
-      RadioButton radioButton3 = (RadioButton) rootView.findViewById(R.id.rb_razorpay);
-      if (radioButton3 == null) {
-        break missingId;
-      }
-
-      id = R.id.radio_group;
-      RadioGroup radioGroup = (RadioGroup) rootView.findViewById(R.id.radio_group);
-      if (radioGroup == null) {
-        break missingId;
-      }
-
-      return new RadioGroupBinding((LinearLayout) rootView, button, radioButton, radioButton2,
-          radioButton3, radioGroup);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new RadioGroupBinding((LinearLayout) rootView,
+        ViewLookup.require(rootView, R.id.button),
+        ViewLookup.require(rootView, R.id.rb_google),
+        ViewLookup.require(rootView, R.id.rb_paypal),
+        ViewLookup.require(rootView, R.id.rb_razorpay),
+        ViewLookup.require(rootView, R.id.radio_group));
   }
 }

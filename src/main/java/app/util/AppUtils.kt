@@ -31,18 +31,23 @@ import app.ads.ExitClickListener
 import app.ads.PrefsHelper
 import app.callback.ApiService
 
-import b.b.a.b0.e
+import com.airbnb.lottie.parser.ColorParser
 import b.b.a.b0.g0
-import b.b.a.b0.h
-import b.b.a.b0.n_2
+import com.airbnb.lottie.parser.FloatParser
+import com.airbnb.lottie.parser.IntegerParser
 import b.b.a.b0.q_2
-import b.b.a.b0.v
-import b.b.a.c0.g
-import b.b.a.d
+import com.airbnb.lottie.parser.PointFParser
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.airbnb.lottie.utils.Utils
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.model.animatable.AnimatableColorValue
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue
+import com.airbnb.lottie.model.animatable.AnimatablePointValue
 import b.f.a.m.k_2
 import b.f.a.m.l_2
-import b.f.a.m.u.c0.b_2
-import b.f.a.m.w.c.w
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
@@ -68,8 +73,13 @@ import java.util.Arrays
 import kotlin.math.ln
 import kotlin.math.pow
 
-import l.c0.m_2
-import l.t.b.s_2
+import androidx.work.BackoffPolicy
+import androidx.work.ContentUriTriggers
+import androidx.work.NetworkType
+import androidx.work.WorkInfo
+import androidx.recyclerview.widget.OrientationHelper
+import com.google.android.datatransport.runtime.retries.Function
+import com.google.android.datatransport.runtime.retries.RetryStrategy
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
@@ -232,85 +242,85 @@ fun verifyPurchase(
 }
 
 fun computeScrollExtent(
-    state: RecyclerView.w,
-    orientation: s_2,
+    state: RecyclerView.State,
+    orientation: OrientationHelper,
     startChild: View?,
     endChild: View?,
-    layoutManager: RecyclerView.l_2,
+    layoutManager: RecyclerView.LayoutManager,
     smoothScrollbarEnabled: Boolean
 ): Int {
-    if (layoutManager.y() == 0 || state.b() == 0 || startChild == null || endChild == null) {
+    if (layoutManager.childCount == 0 || state.itemCount == 0 || startChild == null || endChild == null) {
         return 0
     }
     if (!smoothScrollbarEnabled) {
-        return Math.abs(layoutManager.R(startChild) - layoutManager.R(endChild)) + 1
+        return Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
     }
-    val extent = orientation.b(endChild) - orientation.e(startChild)
-    return Math.min(orientation.l(), extent)
+    val extent = orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild)
+    return Math.min(orientation.totalSpace, extent)
 }
 
 fun computeScrollOffset(
-    state: RecyclerView.w,
-    orientation: s_2,
+    state: RecyclerView.State,
+    orientation: OrientationHelper,
     startChild: View?,
     endChild: View?,
-    layoutManager: RecyclerView.l_2,
+    layoutManager: RecyclerView.LayoutManager,
     smoothScrollbarEnabled: Boolean,
     reverseLayout: Boolean
 ): Int {
-    if (layoutManager.y() == 0 || state.b() == 0 || startChild == null || endChild == null) {
+    if (layoutManager.childCount == 0 || state.itemCount == 0 || startChild == null || endChild == null) {
         return 0
     }
-    val minPosition = Math.min(layoutManager.R(startChild), layoutManager.R(endChild))
-    val maxPosition = Math.max(layoutManager.R(startChild), layoutManager.R(endChild))
+    val minPosition = Math.min(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild))
+    val maxPosition = Math.max(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild))
     val itemsBefore = if (reverseLayout) {
-        Math.max(0, state.b() - maxPosition - 1)
+        Math.max(0, state.itemCount - maxPosition - 1)
     } else {
         Math.max(0, minPosition)
     }
     if (!smoothScrollbarEnabled) {
         return itemsBefore
     }
-    val laidOutArea = Math.abs(orientation.b(endChild) - orientation.e(startChild))
-    val itemRange = Math.abs(layoutManager.R(startChild) - layoutManager.R(endChild)) + 1
+    val laidOutArea = Math.abs(orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild))
+    val itemRange = Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
     val avgSizePerRow = laidOutArea.toFloat() / itemRange
-    return Math.round(itemsBefore * avgSizePerRow + (orientation.k() - orientation.e(startChild)))
+    return Math.round(itemsBefore * avgSizePerRow + (orientation.startAfterPadding - orientation.getDecoratedStart(startChild)))
 }
 
 fun computeScrollRange(
-    state: RecyclerView.w,
-    orientation: s_2,
+    state: RecyclerView.State,
+    orientation: OrientationHelper,
     startChild: View?,
     endChild: View?,
-    layoutManager: RecyclerView.l_2,
+    layoutManager: RecyclerView.LayoutManager,
     smoothScrollbarEnabled: Boolean
 ): Int {
-    if (layoutManager.y() == 0 || state.b() == 0 || startChild == null || endChild == null) {
+    if (layoutManager.childCount == 0 || state.itemCount == 0 || startChild == null || endChild == null) {
         return 0
     }
     if (!smoothScrollbarEnabled) {
-        return state.b()
+        return state.itemCount
     }
-    val laidOutArea = orientation.b(endChild) - orientation.e(startChild)
-    val laidOutRange = Math.abs(layoutManager.R(startChild) - layoutManager.R(endChild)) + 1
-    return (laidOutArea.toFloat() / laidOutRange * state.b()).toInt()
+    val laidOutArea = orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild)
+    val laidOutRange = Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
+    return (laidOutArea.toFloat() / laidOutRange * state.itemCount).toInt()
 }
 
 fun <TInput, TResult, TException : Throwable> followRedirects(
     numRedirects: Int,
     input: TInput,
-    initialCall: b.h.b.a.i.b_2<TInput, TResult, TException>,
-    redirectFunction: b.h.b.a.j.s.a<TInput, TResult>
+    initialCall: Function<TInput, TResult, TException>,
+    redirectFunction: RetryStrategy<TInput, TResult>
 ): TResult {
 
     if (numRedirects < 1) {
-        return initialCall.a(input)
+        return initialCall.apply(input)
     }
     var remaining = numRedirects
     var request: TInput? = input
     var response: TResult
     do {
-        response = initialCall.a(request as TInput)
+        response = initialCall.apply(request as TInput)
         val httpRequest = request as b.h.b.a.i.d.a
         val redirectUrl = (response as b.h.b.a.i.d.b_2).b
         if (redirectUrl != null) {
@@ -360,59 +370,59 @@ fun interleaveStrings(first: String, second: String): String {
 fun <T> createPathAnimator(target: T, property: Property<T, PointF>, path: Path) =
     ObjectAnimator.ofObject(target, property, null, path)
 
-@Throws(b.b.a.b0.h0.b_2::class)
+@Throws(IOException::class)
 fun <K> loadKeyframes(
-    response: b.b.a.b0.h0.c,
-    composition: b.b.a.d,
+    response: JsonReader,
+    composition: LottieComposition,
     valueFactory: g0<K>
 ) =
     q_2.a(response, composition, 1f, valueFactory)
 
-@Throws(b.b.a.b0.h0.b_2::class)
+@Throws(IOException::class)
 fun loadPathKeyframes(
-    response: b.b.a.b0.h0.c,
-    composition: d
-) = b.b.a.z.j.a(loadKeyframes(response, composition, e.a))
+    response: JsonReader,
+    composition: LottieComposition
+) = AnimatableColorValue(loadKeyframes(response, composition, ColorParser.INSTANCE::parse))
 
-@Throws(b.b.a.b0.h0.b_2::class)
+@Throws(IOException::class)
 fun loadScaledKeyframes(
-    response: b.b.a.b0.h0.c,
-    composition: d
-): b.b.a.z.j.b_2 =
+    response: JsonReader,
+    composition: LottieComposition
+): AnimatableFloatValue =
     loadScaledKeyframesWithOption(response, composition, true)
 
-@Throws(b.b.a.b0.h0.b_2::class)
+@Throws(IOException::class)
 fun loadScaledKeyframesWithOption(
-    response: b.b.a.b0.h0.c,
-    composition: d,
+    response: JsonReader,
+    composition: LottieComposition,
     canDoMagic: Boolean
-): b.b.a.z.j.b_2 =
-    b.b.a.z.j.b_2(
+): AnimatableFloatValue =
+    AnimatableFloatValue(
         q_2.a(
             response,
             composition,
-            if (canDoMagic) g.c() else 1f,
-            h.a
+            if (canDoMagic) Utils.dpScale() else 1f,
+            FloatParser.INSTANCE::parse
         )
     )
 
-@Throws(b.b.a.b0.h0.b_2::class)
+@Throws(IOException::class)
 fun loadPointKeyframes(
-    response: b.b.a.b0.h0.c,
-    composition: d
-): b.b.a.z.j.d =
-    b.b.a.z.j.d(loadKeyframes(response, composition, n_2.a))
+    response: JsonReader,
+    composition: LottieComposition
+): AnimatableIntegerValue =
+    AnimatableIntegerValue(loadKeyframes(response, composition, IntegerParser.INSTANCE::parse))
 
-@Throws(b.b.a.b0.h0.b_2::class)
+@Throws(IOException::class)
 fun loadTransformKeyframes(
-    response: b.b.a.b0.h0.c,
-    composition: d
-) = b.b.a.z.j.f(
+    response: JsonReader,
+    composition: LottieComposition
+) = AnimatablePointValue(
     q_2.a(
         response,
         composition,
-        g.c(),
-        v.a
+        Utils.dpScale(),
+        PointFParser.INSTANCE::parse
     )
 )
 
@@ -466,48 +476,48 @@ private fun findColumnIndexBySuffix(columnNames: Array<String>, name: String): I
     return -1
 }
 
-fun stateToInt(state: m_2): Int {
+fun stateToInt(state: WorkInfo.State): Int {
     when (state) {
-        m_2.ENQUEUED -> return 0
-        m_2.RUNNING -> return 1
-        m_2.SUCCEEDED -> return 2
-        m_2.FAILED -> return 3
-        m_2.BLOCKED -> return 4
-        m_2.CANCELLED -> return 5
+        WorkInfo.State.ENQUEUED -> return 0
+        WorkInfo.State.RUNNING -> return 1
+        WorkInfo.State.SUCCEEDED -> return 2
+        WorkInfo.State.FAILED -> return 3
+        WorkInfo.State.BLOCKED -> return 4
+        WorkInfo.State.CANCELLED -> return 5
         else -> throw IllegalArgumentException("Could not convert $state to int")
     }
 }
 
 fun toWorkState(value: Int) =
     when (value) {
-        0x0 -> m_2.ENQUEUED
-        0x1 -> m_2.RUNNING
-        0x2 -> m_2.SUCCEEDED
-        0x3 -> m_2.FAILED
-        0x4 -> m_2.BLOCKED
-        0x5 -> m_2.CANCELLED
+        0x0 -> WorkInfo.State.ENQUEUED
+        0x1 -> WorkInfo.State.RUNNING
+        0x2 -> WorkInfo.State.SUCCEEDED
+        0x3 -> WorkInfo.State.FAILED
+        0x4 -> WorkInfo.State.BLOCKED
+        0x5 -> WorkInfo.State.CANCELLED
         else -> throw IllegalArgumentException("Could not convert $value to State")
     }
 
 fun toBackoffPolicy(value: Int) =
     when (value) {
-        0x0 -> l.c0.a.EXPONENTIAL
-        0x1 -> l.c0.a.LINEAR
+        0x0 -> BackoffPolicy.EXPONENTIAL
+        0x1 -> BackoffPolicy.LINEAR
         else -> throw IllegalArgumentException("Could not convert $value to BackoffPolicy")
     }
 
 fun toNetworkType(value: Int) =
     when (value) {
-        0x0 -> l.c0.i.NOT_REQUIRED
-        0x1 -> l.c0.i.CONNECTED
-        0x2 -> l.c0.i.UNMETERED
-        0x3 -> l.c0.i.NOT_ROAMING
-        0x4 -> l.c0.i.METERED
+        0x0 -> NetworkType.NOT_REQUIRED
+        0x1 -> NetworkType.CONNECTED
+        0x2 -> NetworkType.UNMETERED
+        0x3 -> NetworkType.NOT_ROAMING
+        0x4 -> NetworkType.METERED
         else -> throw IllegalArgumentException("Could not convert $value to NetworkType")
     }
 
-fun deserializeContentUris(bytes: ByteArray?): l.c0.d {
-    val triggers = l.c0.d()
+fun deserializeContentUris(bytes: ByteArray?): ContentUriTriggers {
+    val triggers = ContentUriTriggers()
     if (bytes == null) {
         return triggers
     }
@@ -517,11 +527,9 @@ fun deserializeContentUris(bytes: ByteArray?): l.c0.d {
         objectInputStream = ObjectInputStream(byteArrayInputStream)
         var size = objectInputStream.readInt()
         while (size-- > 0) {
-            triggers.a.add(
-                l.c0.d.a(
+            triggers.add(
                     Uri.parse(objectInputStream.readUTF()),
                     objectInputStream.readBoolean()
-                )
             )
         }
     } catch (ignored: IOException) {
@@ -606,11 +614,11 @@ fun loggingTag(tag: String) = "TransportRuntime.$tag"
 fun getImageType(
     parsers: List<ImageHeaderParser>,
     `is`: InputStream?,
-    byteArrayPool: b_2
+    byteArrayPool: ArrayPool
 ): ImageType {
     `is`
         ?: return ImageType.UNKNOWN
-    val toRestore = if (`is`.markSupported()) `is` else w(`is`, byteArrayPool)
+    val toRestore = if (`is`.markSupported()) `is` else RecyclableBufferedInputStream(`is`, byteArrayPool)
     toRestore.mark(MARK_POSITION)
     return getImageTypeFromParsers(parsers, b.f.a.m.f(toRestore))
 }
@@ -633,11 +641,11 @@ fun getImageTypeFromParsers(
 fun getImageOrientation(
     parsers: List<ImageHeaderParser>,
     `is`: InputStream?,
-    byteArrayPool: b_2
+    byteArrayPool: ArrayPool
 ): Int {
     `is`
         ?: return ImageHeaderParser.UNKNOWN_ORIENTATION
-    val toOrient = if (`is`.markSupported()) `is` else w(`is`, byteArrayPool)
+    val toOrient = if (`is`.markSupported()) `is` else RecyclableBufferedInputStream(`is`, byteArrayPool)
     toOrient.mark(MARK_POSITION)
     return getOrientationFromParsers(parsers, b.f.a.m.i(toOrient, byteArrayPool))
 }

@@ -11,7 +11,7 @@ import retrofit2.Response
 import retrofit2.Call
 import retrofit2.Callback
 
-class FollowersCallback(private val fragment: FollowersFragment) : f<i0> {
+class FollowersCallback(private val fragment: FollowersFragment) : Callback<ResponseBody> {
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
 
         try {

@@ -1,9 +1,9 @@
 package app.likes.callback
 
 import android.view.View
-import app.databinding.LayoutPaymentMethodBinding
+import app.databinding.RadioGroupBinding
 import app.model.CoinDetailItem
-import b.h.b.c.i.d
+import com.google.android.material.bottomsheet.BottomSheetDialog as d
 import com.ei.likes.R
 import com.ei.likes.activity.MainActivity
 import com.ei.likes.fragment.CoinFragment
@@ -11,14 +11,14 @@ import com.ei.likes.fragment.CoinFragment
 class PaymentOptionClickListener(
     private val fragment: CoinFragment,
     private val dialog: d,
-    private val binding: LayoutPaymentMethodBinding,
+    private val binding: RadioGroupBinding,
     private val item: CoinDetailItem,
 ) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         // Closed before branching, so it goes away whichever option is chosen.
         dialog.dismiss()
-        val checkedId = binding.rgPayment.checkedRadioButtonId
+        val checkedId = binding.radioGroup.checkedRadioButtonId
         // Any id other than the two listed, including -1 when nothing is checked, starts Razorpay.
         when (checkedId) {
             R.id.rb_google -> {

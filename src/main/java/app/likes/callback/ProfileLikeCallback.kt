@@ -9,7 +9,7 @@ import android.view.WindowManager
 import app.ads.AppConfig
 import app.ads.PrefsHelper
 import app.databinding.DialogConsentBinding
-import app.databinding.DialogOrderBinding
+import app.databinding.OrderDialogBinding
 import app.databinding.DialogPrivateBinding
 import app.model.EdgesItem
 import app.model.Node
@@ -160,7 +160,7 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                                         // OK just closes the consent dialog.
                                         if (diff > 0) {
                                             val orderBinding =
-                                                DialogOrderBinding.inflate(profileFragment.layoutInflater)
+                                                OrderDialogBinding.inflate(profileFragment.layoutInflater)
                                             val orderDialog = Dialog(profileFragment.requireActivity())
                                             orderDialog.apply {
                                                 requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -262,7 +262,6 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                                 profileFragment.requireContext(),
                                 "You required $userEmail stars to get likes",
                                 0,
-                                2,
                             )
                         }
                     }
@@ -272,7 +271,7 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                 // reach the private-account dialog.
                 if (response.body() == null) {
                     profileFragment.showPrivateAccountDialog()
-                } else AppUtils.showToast(profileFragment.requireContext(), response.message(), 0, 2)
+                } else AppUtils.showToast(profileFragment.requireContext(), response.message(), 0)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -291,7 +290,7 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
         try {
             AppUtils.setViewVisible(profileFragment.binding.profileFragmentParent, true)
             AppUtils.setViewVisible(profileFragment.binding.progressbar, false)
-            AppUtils.showToast(profileFragment.requireContext(), t.message, 0, 2)
+            AppUtils.showToast(profileFragment.requireContext(), t.message, 0)
         } catch (e: Exception) {
             e.printStackTrace()
         }

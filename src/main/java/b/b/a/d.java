@@ -2,21 +2,32 @@ package b.b.a;
 
 import android.graphics.Rect;
 
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
+
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.PerformanceTracker;
+import com.airbnb.lottie.model.Font;
+import com.airbnb.lottie.model.FontCharacter;
+import com.airbnb.lottie.model.Marker;
+import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.utils.Logger;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
 public class d {
 
-  public final s_2 a = new s_2();
+  public final PerformanceTracker a = new PerformanceTracker();
   public final HashSet<String> b_4 = new HashSet<>();
-  public Map<String, List<b.b.a.z.l.e>> c_3;
-  public Map<String, b.b.a.z.c> e;
-  public Map<String, k_2> d;
-  public List<b.b.a.z.h> f;
-  public l.f.i<b.b.a.z.d> g;
-  public l.f.e<b.b.a.z.l.e> h;
-  public List<b.b.a.z.l.e> i;
+  public Map<String, List<Layer>> c_3;
+  public Map<String, Font> e;
+  public Map<String, LottieImageAsset> d;
+  public List<Marker> f;
+  public SparseArrayCompat<FontCharacter> g;
+  public LongSparseArray<Layer> h;
+  public List<Layer> i;
   public Rect j;
   public float m;
   public float k;
@@ -28,7 +39,7 @@ public class d {
    * Logs the warning and records it. The set keeps each distinct text once.
    */
   public void a(String warning) {
-    b.b.a.c0.c.b(warning);
+    Logger.warning(warning);
     b_4.add(warning);
   }
 
@@ -48,14 +59,14 @@ public class d {
   /**
    * The match ignores case. Returns the first match in list order, or null when none matches.
    */
-  public b.b.a.z.h d(String markerName) {
+  public Marker d(String markerName) {
     f.size();
     for (int i = 0; i < f.size(); i++) {
-      b.b.a.z.h marker = f.get(i);
-      boolean matches = marker.a.equalsIgnoreCase(markerName);
+      Marker marker = f.get(i);
+      boolean matches = marker.getName().equalsIgnoreCase(markerName);
       // Marker names may end with a carriage return.
-      if (!matches && marker.a.endsWith("\r")) {
-        String name = marker.a;
+      if (!matches && marker.getName().endsWith("\r")) {
+        String name = marker.getName();
         matches = name.substring(0, name.length() - 1).equalsIgnoreCase(markerName);
       }
       if (matches) {
@@ -65,14 +76,14 @@ public class d {
     return null;
   }
 
-  public b.b.a.z.l.e e(long id) {
-    return h.g(id, null);
+  public Layer e(long id) {
+    return h.get(id);
   }
 
   @Override public String toString() {
     StringBuilder sb = new StringBuilder("LottieComposition:\n");
-    for (b.b.a.z.l.e layer : i) {
-      sb.append(layer.a("\t"));
+    for (Layer layer : i) {
+      sb.append(layer.toString("\t"));
     }
     return sb.toString();
   }

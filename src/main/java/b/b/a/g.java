@@ -2,6 +2,10 @@ package b.b.a;
 
 import android.content.Context;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
+
 import java.io.IOException;
 import java.util.concurrent.Callable;
 import java.util.zip.ZipInputStream;
@@ -18,15 +22,15 @@ public class g implements Callable {
   }
 
   @Override public Object call() {
-    p_2<d> result;
+    LottieResult<LottieComposition> result;
     try {
       // The ".zip" check is case-sensitive. An IOException while opening the asset becomes a
       // failed result instead of being thrown.
       result = b_4.endsWith(".zip")
-          ? e.d(new ZipInputStream(a.getAssets().open(b_4)), c)
-          : e.b(a.getAssets().open(b_4), c);
+          ? LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(a.getAssets().open(b_4)), c)
+          : LottieCompositionFactory.fromJsonInputStreamSync(a.getAssets().open(b_4), c);
     } catch (IOException exception) {
-      result = new p_2<>(exception);
+      result = new LottieResult<>(exception);
     }
     return result;
   }

@@ -3,6 +3,10 @@ package b.b.a;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
+
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 
@@ -25,11 +29,11 @@ public class h implements Callable {
       context = b_4;
     }
     String cacheKey = e.f(context, c);
-    p_2<d> result;
+    LottieResult<LottieComposition> result;
     try {
-      result = e.b(context.getResources().openRawResource(c), cacheKey);
+      result = LottieCompositionFactory.fromJsonInputStreamSync(context.getResources().openRawResource(c), cacheKey);
     } catch (Resources.NotFoundException exception) {
-      result = new p_2<>(exception);
+      result = new LottieResult<>(exception);
     }
     return result;
   }

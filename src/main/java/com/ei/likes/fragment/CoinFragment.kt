@@ -17,14 +17,14 @@ import app.adapter.CoinAdapter
 import app.ads.AppConfig
 import app.ads.PrefsHelper
 import app.callback.ApiClient
-import app.databinding.DialogVpnBinding
+import app.databinding.VpnDialogBinding
 import app.databinding.FragmentCoinBinding
 import app.model.CoinDetailItem
 import app.model.PurchaseCoinResponse
 import app.util.AppUtils
 import com.paypal.android.sdk.payments.PayPalConfiguration
 import com.paypal.android.sdk.payments.PaymentConfirmation
-import b.l.a.e
+import app.widget.press.PressAnimator
 import com.ei.likes.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ei.likes.activity.MainActivity
@@ -157,14 +157,14 @@ class CoinFragment : Fragment() {
     }
 
     private fun showVpnDialog() {
-        val dialogbinding = DialogVpnBinding.inflate(layoutInflater)
+        val dialogbinding = VpnDialogBinding.inflate(layoutInflater)
         val dialog = Dialog(requireContext())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(dialogbinding.root)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.setCancelable(false)
-        e.e(dialogbinding.retryButton).d(object: View.OnClickListener {
+        PressAnimator.attach(dialogbinding.vpnRetry).setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View) {
                 if (AppUtils.getConnectionState(requireContext()) == "true")
                     dialog.dismiss()

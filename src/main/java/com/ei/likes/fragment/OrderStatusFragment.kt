@@ -12,9 +12,9 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.likes.core.adapter.OrderAdapter
-import app.likes.core.databinding.FragmentOrderStatusBinding
-import app.likes.core.databinding.DialogVpnBinding
+import app.adapter.OrderAdapter
+import app.databinding.FragmentOrderStatusBinding
+import app.databinding.VpnDialogBinding
 import app.model.OrderItem
 import app.model.ProfileResponse
 import app.ads.AppConfig
@@ -276,7 +276,7 @@ class OrderStatusFragment : Fragment() {
 
     fun showVpnDialog() {
         // This local binding is the dialog's layout and shadows the fragment's binding.
-        val binding = DialogVpnBinding.inflate(layoutInflater)
+        val binding = VpnDialogBinding.inflate(layoutInflater)
         val dialog = Dialog(requireContext())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -285,7 +285,7 @@ class OrderStatusFragment : Fragment() {
             WindowManager.LayoutParams.WRAP_CONTENT)
         // Back and outside taps cannot close it, so the retry button is the only way out.
         dialog.setCancelable(false)
-        PressAnimator.attach(binding.retryButton).setOnClickListener(View.OnClickListener {
+        PressAnimator.attach(binding.vpnRetry).setOnClickListener(View.OnClickListener {
             val context = requireContext()
             val vpnStatus: String = AppUtils.getConnectionState(context)
             // If the status is still not "true", this dialog closes and a new one opens, so retry

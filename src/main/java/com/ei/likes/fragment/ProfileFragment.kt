@@ -27,9 +27,9 @@ import app.likes.callback.SubmitOrderClick
 import app.databinding.CustomOrderDialogBinding
 import app.databinding.DialogConsentBinding
 import app.databinding.DialogNoOrderBinding
-import app.databinding.DialogOrderBinding
+import app.databinding.OrderDialogBinding
 import app.databinding.DialogPrivateBinding
-import app.databinding.DialogVpnBinding
+import app.databinding.VpnDialogBinding
 import app.databinding.FragmentProfileBinding
 import app.database.DatabaseManager
 import app.model.MorePostResponse
@@ -948,7 +948,7 @@ class ProfileFragment() : Fragment() {
 
             PressAnimator.attach(dialogBinding.cancelButton).setOnClickListener { dialog.dismiss() }
 
-            PressAnimator.attach(dialogBinding.confirmButton).setOnClickListener {
+            PressAnimator.attach(dialogBinding.okButton).setOnClickListener {
                 dialog.dismiss()
                 if (AppConfig.userEmail == "") {
                     AppConfig.userEmail = (
@@ -968,7 +968,7 @@ class ProfileFragment() : Fragment() {
                 if (maxLimit > 0) {
                     // Inside with(dialog), a bare layoutInflater would resolve to the Dialog's own
                     // inflater, so the fragment's inflater is named explicitly.
-                    val dialogBinding2 = DialogOrderBinding.inflate(this@ProfileFragment.layoutInflater)
+                    val dialogBinding2 = OrderDialogBinding.inflate(this@ProfileFragment.layoutInflater)
                     val dialog2 = Dialog(requireActivity())
 
                     with(dialog2) {
@@ -995,7 +995,7 @@ class ProfileFragment() : Fragment() {
                             .into(dialogBinding2.postImage)
 
 
-                        PressAnimator.attach(dialogBinding2.okayButton).setOnClickListener {
+                        PressAnimator.attach(dialogBinding2.cancelButton).setOnClickListener {
                             dialog2.dismiss()
                         }
 
@@ -1026,7 +1026,7 @@ class ProfileFragment() : Fragment() {
                             dialogBinding2.seekBar.setProgress((dialogBinding2.seekBar.progress - 1).toFloat())
                         }
 
-                        PressAnimator.attach(dialogBinding2.orderButton).setOnClickListener(
+                        PressAnimator.attach(dialogBinding2.okayButton).setOnClickListener(
                             SubmitOrderClick(
                                 this@ProfileFragment, dialogBinding2, result, dialog2
                             )
@@ -1136,7 +1136,7 @@ class ProfileFragment() : Fragment() {
     }
 
     fun showVpnDialog(type: Int) {
-        val binding = DialogVpnBinding.inflate(layoutInflater)
+        val binding = VpnDialogBinding.inflate(layoutInflater)
         val dialog = Dialog(requireContext())
         with(dialog) {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -1148,7 +1148,7 @@ class ProfileFragment() : Fragment() {
 
             setCancelable(false)
 
-            PressAnimator.attach(binding.retryButton).setOnClickListener {
+            PressAnimator.attach(binding.vpnRetry).setOnClickListener {
                 if (AppUtils.getConnectionState(requireContext()) == "true") {
                     dismiss()
                     // Retry re-reads the status. The dialog is always dismissed first, and then

@@ -1,0 +1,202 @@
+package app.util
+
+import android.content.Context
+import android.database.MatrixCursor
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.BackoffPolicy
+import androidx.work.NetworkType
+import androidx.work.WorkInfo
+import b.b.a.d
+import b.b.a.g
+import b.b.a.h
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieResult
+import com.airbnb.lottie.model.Marker
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.airbnb.lottie.utils.GammaEvaluator
+import com.airbnb.lottie.utils.Utils
+import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
+import com.ei.likes.R
+import com.google.android.datatransport.runtime.retries.Function
+import com.google.android.datatransport.runtime.retries.RetryStrategy
+import okio.Buffer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.FilterInputStream
+import java.io.IOException
+import java.io.ObjectOutputStream
+import java.lang.ref.WeakReference
+import java.net.URL
+import java.util.concurrent.Callable
+
+@RunWith(RobolectricTestRunner::class)
+class LibraryHelpersTest {
+    private val app: Context get() = RuntimeEnvironment.getApplication()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun load(task: Callable<*>) = task.call() as LottieResult<LottieComposition>
+
+    private fun reader(json: String) = JsonReader.of(Buffer().writeUtf8(json))
+
+    private fun bytes(vararg v: Int) = ByteArray(v.size) { v[it].toByte() }
+
+    @Test
+    fun lottieLoadersAndMarkerLookup() {
+        val json = load(g(app, "sample_anim.json", "test_json")).value
+        assertEquals(30f, json.frameRate, 0f)
+        assertEquals("Intro", json.markers.single().name)
+        assertEquals(60f, load(g(app, "sample_anim.zip", "test_zip")).value.endFrame, 0f)
+        assertTrue(load(g(app, "missing.json", null)).exception is IOException)
+        val raw = load(h(WeakReference<Context>(null), app, R.raw.sample_anim)).value
+        assertEquals(60f, raw.endFrame, 0f)
+
+        val composition = d()
+        composition.f = listOf(Marker("Intro\r", 0f, 10f), Marker("Outro", 10f, 5f))
+        assertEquals(10f, composition.d("INTRO")!!.durationFrames, 0f)
+        assertEquals(5f, composition.d("outro")!!.durationFrames, 0f)
+        assertNull(composition.d("middle"))
+    }
+
+    @Test
+    fun keyframeLoadersReadStaticAndAnimatedValues() {
+        val composition = LottieComposition()
+        val color = AppUtils.loadPathKeyframes(reader("""{"a":0,"k":[1,0,0,1]}"""), composition)
+        assertTrue(color.isStatic)
+        assertEquals(Color.RED, color.keyframes.single().startValue)
+        assertEquals(75, AppUtils.loadPointKeyframes(reader("""{"k":75}"""), composition).keyframes.single().startValue)
+        assertEquals(4f * Utils.dpScale(), AppUtils.loadScaledKeyframes(reader("""{"k":4}"""), composition).keyframes.single().startValue, 0.001f)
+
+        val opacity = AppUtils.loadScaledKeyframesWithOption(reader(
+            """{"a":1,"k":[{"t":0,"s":[0],"o":{"x":[0.3],"y":[0]},"i":{"x":[0.7],"y":[1]}},{"t":30,"s":[100]}]}"""
+        ), composition, false)
+        assertFalse(opacity.isStatic)
+        val fade = opacity.keyframes.single()
+        assertEquals(0f, fade.startValue, 0f)
+        assertEquals(100f, fade.endValue, 0f)
+        assertEquals(30f, fade.endFrame!!, 0f)
+
+        val move = AppUtils.loadTransformKeyframes(reader("""{"k":[{"t":0,"s":[1,2],"e":[3,4]},{"t":10}]}"""), composition)
+        val step = move.keyframes.single()
+        assertEquals(2f * Utils.dpScale(), step.startValue.y, 0.001f)
+        assertEquals(3f * Utils.dpScale(), step.endValue!!.x, 0.001f)
+        assertEquals(10f, step.endFrame!!, 0f)
+    }
+
+    @Test
+    fun scrollbarMetricsMatchTheLayoutManager() {
+        var state: RecyclerView.State? = null
+        val layoutManager = object : LinearLayoutManager(app) {
+            override fun onLayoutCompleted(s: RecyclerView.State) {
+                super.onLayoutCompleted(s)
+                state = s
+            }
+        }
+        val list = RecyclerView(app)
+        list.layoutManager = layoutManager
+        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 10
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object :
+                RecyclerView.ViewHolder(View(parent.context).apply { layoutParams = RecyclerView.LayoutParams(-1, 50) }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 100, 300)
+        list.scrollBy(0, 75)
+        val s = state!!
+        val helper = OrientationHelper.createVerticalHelper(layoutManager)
+        val first = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition())
+        val last = layoutManager.findViewByPosition(layoutManager.findLastVisibleItemPosition())
+
+        assertEquals(300, AppUtils.computeScrollExtent(s, helper, first, last, layoutManager, true))
+        assertEquals(layoutManager.computeVerticalScrollExtent(s), AppUtils.computeScrollExtent(s, helper, first, last, layoutManager, true))
+        assertEquals(layoutManager.computeVerticalScrollOffset(s), AppUtils.computeScrollOffset(s, helper, first, last, layoutManager, true, false))
+        assertEquals(layoutManager.computeVerticalScrollRange(s), AppUtils.computeScrollRange(s, helper, first, last, layoutManager, true))
+        assertEquals(10, AppUtils.computeScrollRange(s, helper, first, last, layoutManager, false))
+    }
+
+    @Test
+    fun followRedirectsFollowsOneAndStopsAtNone() {
+        val seen = mutableListOf<String>()
+        val call = Function<b.h.b.a.i.d.a, b.h.b.a.i.d.b_2, IOException> { request ->
+            seen.add("${request.a} ${request.b} ${request.c}")
+            if (request.a.path == "/old") b.h.b.a.i.d.b_2(302, URL("http://example.com/new"))
+            else b.h.b.a.i.d.b_2(200, null)
+        }
+        val unused = RetryStrategy<b.h.b.a.i.d.a, b.h.b.a.i.d.b_2> { _, _ -> null }
+        val moved = AppUtils.followRedirects(3, b.h.b.a.i.d.a(URL("http://example.com/old"), "body", "key"), call, unused)
+        assertEquals(200, moved.a)
+        assertEquals(listOf("http://example.com/old body key", "http://example.com/new body key"), seen)
+        seen.clear()
+        assertEquals(200, AppUtils.followRedirects(3, b.h.b.a.i.d.a(URL("http://example.com/new"), "body", "key"), call, unused).a)
+        assertEquals(1, seen.size)
+    }
+
+    @Test
+    fun columnLookupAndWorkConverters() {
+        val cursor = MatrixCursor(arrayOf("_id", "name"))
+        assertEquals(1, AppUtils.getColumnIndexOrThrow(cursor, "name"))
+        val missing = assertThrows(IllegalArgumentException::class.java) { AppUtils.getColumnIndexOrThrow(cursor, "age") }
+        assertTrue(missing.message!!.contains("'age' does not exist"))
+
+        WorkInfo.State.values().forEach { assertEquals(it, AppUtils.toWorkState(AppUtils.stateToInt(it))) }
+        assertEquals(BackoffPolicy.LINEAR, AppUtils.toBackoffPolicy(1))
+        assertEquals(NetworkType.METERED, AppUtils.toNetworkType(4))
+        assertThrows(IllegalArgumentException::class.java) { AppUtils.toWorkState(9) }
+        assertThrows(IllegalArgumentException::class.java) { AppUtils.toNetworkType(5) }
+        val out = ByteArrayOutputStream()
+        ObjectOutputStream(out).use { it.writeInt(1); it.writeUTF("content://media/external"); it.writeBoolean(true) }
+        val trigger = AppUtils.deserializeContentUris(out.toByteArray()).triggers.single()
+        assertEquals("content://media/external", trigger.uri.toString())
+        assertTrue(trigger.shouldTriggerForDescendants())
+    }
+
+    @Test
+    fun imageTypeAndOrientationFromHeaders() {
+        // PNG signature + IHDR (1x1, 8 bits, colour type 2 = RGB without alpha) + CRC.
+        val png = bytes(0x89, 'P'.code, 'N'.code, 'G'.code, 13, 10, 26, 10, 0, 0, 0, 13, 'I'.code, 'H'.code, 'D'.code, 'R'.code,
+            0, 0, 0, 1, 0, 0, 0, 1, 8, 2, 0, 0, 0, 0, 0, 0, 0)
+        // JPEG SOI + APP1 "Exif" with a big-endian TIFF IFD holding one tag: orientation (0x0112) = 6.
+        val jpeg = bytes(0xFF, 0xD8, 0xFF, 0xE1, 0, 34, 'E'.code, 'x'.code, 'i'.code, 'f'.code, 0, 0, 'M'.code, 'M'.code, 0, 42,
+            0, 0, 0, 8, 0, 1, 0x01, 0x12, 0, 3, 0, 0, 0, 1, 0, 6, 0, 0, 0, 0, 0, 0, 0xFF, 0xD9)
+        val unmarkable = { data: ByteArray -> object : FilterInputStream(ByteArrayInputStream(data)) {
+            override fun markSupported() = false
+        } }
+        val parsers = listOf<ImageHeaderParser>(DefaultImageHeaderParser())
+        val pool = LruArrayPool()
+        assertEquals(ImageHeaderParser.ImageType.PNG, AppUtils.getImageType(parsers, ByteArrayInputStream(png), pool))
+        assertEquals(ImageHeaderParser.ImageType.JPEG, AppUtils.getImageType(parsers, unmarkable(jpeg), pool))
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, AppUtils.getImageType(parsers, null, pool))
+        assertEquals(6, AppUtils.getImageOrientation(parsers, unmarkable(jpeg), pool))
+        assertEquals(ImageHeaderParser.UNKNOWN_ORIENTATION, AppUtils.getImageOrientation(parsers, ByteArrayInputStream(png), pool))
+    }
+
+    @Test
+    fun colorsCountsAndStrings() {
+        val red = 0xFFFF0000.toInt()
+        val blue = 0x800000FF.toInt()
+        assertEquals(GammaEvaluator.evaluate(0.3f, red, blue), AppUtils.blendColors(0.3f, red, blue))
+        assertEquals(red, AppUtils.blendColors(0f, red, blue))
+        assertEquals("1.5k", AppUtils.formatCompactCount(1500))
+        assertEquals("999", AppUtils.formatCompactCount(999))
+        assertEquals("2M", AppUtils.formatCompactCount(2_000_000))
+        assertEquals("a1b2c", AppUtils.interleaveStrings("abc", "12"))
+        assertThrows(IllegalArgumentException::class.java) { AppUtils.interleaveStrings("a", "abc") }
+    }
+}

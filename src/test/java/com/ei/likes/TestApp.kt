@@ -1,0 +1,56 @@
+package com.ei.likes
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubserver.LikesServer
+
+/** Test helpers: the local server, the device's network, and waiting for the app's callbacks. */
+object TestApp {
+    fun startServer(): LikesServer {
+        val server = LikesServer.start(0)
+        System.setProperty("likes.server", server.baseUrl())
+        return server
+    }
+
+    /** The device's network: one of NetworkCapabilities.TRANSPORT_*, or null for none. */
+    fun network(transport: Int?) {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        if (transport == null) {
+            shadowOf(cm).setDefaultNetworkActive(false)
+            shadowOf(cm).setActiveNetworkInfo(null)
+            return
+        }
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(transport)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    fun wifi() = network(NetworkCapabilities.TRANSPORT_WIFI)
+
+    /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */
+    fun waitFor(what: String = "condition", timeoutMs: Long = 10000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** The texts a user sees in a view tree, in order. */
+    fun texts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val out = ArrayList<String>()
+        if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) out.addAll(texts(view.getChildAt(i)))
+        return out
+    }
+}

@@ -1,0 +1,27 @@
+// Stands in for Glide's private orientation reader over a marked stream (in
+// ImageHeaderParserUtils): each parser reads from the mark, and the stream goes back to it afterwards.
+package b.f.a.m;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class i implements k_2 {
+  private final InputStream is;
+  private final ArrayPool pool;
+
+  public i(InputStream is, ArrayPool pool) {
+    this.is = is;
+    this.pool = pool;
+  }
+
+  @Override public int a(ImageHeaderParser parser) throws IOException {
+    try {
+      return parser.getOrientation(is, pool);
+    } finally {
+      is.reset();
+    }
+  }
+}

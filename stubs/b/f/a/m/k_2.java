@@ -1,0 +1,11 @@
+// Stands in for Glide's private ImageHeaderParserUtils.OrientationReader: asks one parser for the
+// EXIF orientation.
+package b.f.a.m;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+
+import java.io.IOException;
+
+public interface k_2 {
+  int a(ImageHeaderParser parser) throws IOException;
+}

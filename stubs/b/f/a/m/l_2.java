@@ -1,0 +1,10 @@
+// Stands in for Glide's private ImageHeaderParserUtils.TypeReader: asks one parser for the type.
+package b.f.a.m;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+
+import java.io.IOException;
+
+public interface l_2 {
+  ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+}
