@@ -6,7 +6,7 @@ import app.widget.press.PressAnimator
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PostLayoutBinding
+import app.databinding.ImageTextBinding
 import app.model.EdgesItem
 import com.bumptech.glide.Glide
 import com.ei.likes.R
@@ -35,16 +35,16 @@ class PostAdapter(
             .load(post.node?.displayUrl)
             .placeholder(R.drawable.loading)
             .error(R.drawable.icon)
-            .into(holder.binding.postImage)
+            .into(holder.binding.icon)
 
         // When the like count is absent, likeCount is hidden rather than left showing text from an
         // earlier post bound to this recycled holder.
         val likeCount = post.node?.edgeMediaPreviewLike?.count
         if (likeCount != null) {
-            AppUtils.setViewVisible(holder.binding.likeCount, true)
-            holder.binding.likeCount.text = AppUtils.formatCompactCount(likeCount.toLong())
+            AppUtils.setViewVisible(holder.binding.label, true)
+            holder.binding.label.text = AppUtils.formatCompactCount(likeCount.toLong())
         } else {
-            AppUtils.setViewVisible(holder.binding.likeCount, false)
+            AppUtils.setViewVisible(holder.binding.label, false)
         }
 
         // 点击整个视图触发 listener
@@ -60,11 +60,11 @@ class PostAdapter(
         // A null children object sets isMultiple to false; a non-empty edge list sets it to true.
         val edgeSidecarToChildren = post.node?.edgeSidecarToChildren
         if (edgeSidecarToChildren == null) {
-            AppUtils.setViewVisible(holder.binding.isMultiple, false)
+            AppUtils.setViewVisible(holder.binding.arrow, false)
         } else {
             val edges = edgeSidecarToChildren.edges
             if (!edges.isNullOrEmpty()) {
-                AppUtils.setViewVisible(holder.binding.isMultiple, true)
+                AppUtils.setViewVisible(holder.binding.arrow, true)
             }
         }
     }
@@ -73,8 +73,8 @@ class PostAdapter(
         // attachToRoot is false because RecyclerView adds the row itself; passing parent still
         // lets the row's layout params apply.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.post_layout, parent, false)
-        return PostViewHolder(PostLayoutBinding.bind(view))
+        return PostViewHolder(ImageTextBinding.bind(view))
     }
 
-    class PostViewHolder(val binding: PostLayoutBinding) : RecyclerView.ViewHolder(binding.root)
+    class PostViewHolder(val binding: ImageTextBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -72,4 +72,18 @@ fun getPreferences(context: Context): SharedPreferences {
     }
     return sharedPreferences
 }
+
+// The names the screens call: get / put / saveData / getPrefsHelper are getString, getBoolean,
+// putString and putBoolean.
+fun get(context: Context, key: String, defaultValue: String) = getString(context, key, defaultValue)
+
+fun get(context: Context, key: String, defaultValue: Boolean) = getBoolean(context, key, defaultValue)
+
+fun put(context: Context, key: String, value: String) = putString(context, key, value)
+
+fun put(context: Context, key: String, value: Boolean) = putBoolean(context, key, value)
+
+fun saveData(context: Context, key: String, value: String) = putString(context, key, value)
+
+fun getPrefsHelper(context: Context, key: String, defaultValue: String) = getString(context, key, defaultValue)
 }

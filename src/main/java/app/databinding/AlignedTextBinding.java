@@ -52,10 +52,7 @@ public final class AlignedTextBinding {
 
   public static AlignedTextBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View rootView = inflater.inflate(R.layout.aligned_text, parent, false);
-    if (attachToParent) {
-      parent.addView(rootView);
-    }
+    View rootView = ViewLookup.inflate(inflater, R.layout.aligned_text, parent, attachToParent);
     return new AlignedTextBinding((FrameLayout) rootView,
         ViewLookup.require(rootView, R.id.frame_layout2),
         ViewLookup.require(rootView, R.id.text_view),

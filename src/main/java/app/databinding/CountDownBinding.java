@@ -49,10 +49,7 @@ public final class CountDownBinding {
 
   public static CountDownBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View rootView = inflater.inflate(R.layout.count_down, parent, false);
-    if (attachToParent) {
-      parent.addView(rootView);
-    }
+    View rootView = ViewLookup.inflate(inflater, R.layout.count_down, parent, attachToParent);
     return new CountDownBinding((LinearLayout) rootView,
         ViewLookup.require(rootView, R.id.dot1),
         ViewLookup.require(rootView, R.id.dot2),

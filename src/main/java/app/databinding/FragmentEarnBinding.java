@@ -82,10 +82,7 @@ public final class FragmentEarnBinding {
 
   public static FragmentEarnBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View rootView = inflater.inflate(R.layout.fragment_earn, parent, false);
-    if (attachToParent) {
-      parent.addView(rootView);
-    }
+    View rootView = ViewLookup.inflate(inflater, R.layout.fragment_earn, parent, attachToParent);
     return new FragmentEarnBinding((ScrollView) rootView,
         ViewLookup.require(rootView, R.id.ad_text),
         ViewLookup.require(rootView, R.id.description_layout),

@@ -34,10 +34,8 @@ public final class FragmentFollowersBinding {
 
   public static FragmentFollowersBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View rootView = inflater.inflate(R.layout.fragment_followers, parent, false);
-    if (attachToParent) {
-      parent.addView(rootView);
-    }
+    View rootView = ViewLookup.inflate(inflater, R.layout.fragment_followers, parent,
+        attachToParent);
     return new FragmentFollowersBinding((LinearLayout) rootView,
         ViewLookup.require(rootView, R.id.recycler_view),
         ViewLookup.require(rootView, R.id.shimmer_layout));

@@ -44,10 +44,8 @@ public final class FragmentOrderStatusBinding {
 
   public static FragmentOrderStatusBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View rootView = inflater.inflate(R.layout.fragment_order_status, parent, false);
-    if (attachToParent) {
-      parent.addView(rootView);
-    }
+    View rootView = ViewLookup.inflate(inflater, R.layout.fragment_order_status, parent,
+        attachToParent);
     return new FragmentOrderStatusBinding((ConstraintLayout) rootView,
         ViewLookup.require(rootView, R.id.no_order_parent),
         ViewLookup.require(rootView, R.id.lottie_view),

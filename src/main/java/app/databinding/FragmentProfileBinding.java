@@ -78,10 +78,7 @@ public final class FragmentProfileBinding {
 
   public static FragmentProfileBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View rootView = inflater.inflate(R.layout.fragment_profile, parent, false);
-    if (attachToParent) {
-      parent.addView(rootView);
-    }
+    View rootView = ViewLookup.inflate(inflater, R.layout.fragment_profile, parent, attachToParent);
     return new FragmentProfileBinding((FrameLayout) rootView,
         ViewLookup.require(rootView, R.id.fab_menu),
         ViewLookup.require(rootView, R.id.followers_count),

@@ -1,13 +1,24 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
- * The lookup the bindings share: the view with the given id under rootView, cast to the type the
- * caller expects, or a NullPointerException that names the missing id.
+ * What the bindings share: inflating a layout for a parent, and looking up a view by id, cast to
+ * the type the caller expects, or throwing a NullPointerException that names the missing id.
  */
 final class ViewLookup {
   private ViewLookup() {
+  }
+
+  static View inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(layoutId, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return rootView;
   }
 
   @SuppressWarnings("unchecked")

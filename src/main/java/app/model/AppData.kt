@@ -1,7 +1,5 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName
-
 /**
  * Every field is nullable or has a default, so the class can be built with no arguments. Any value
  * not supplied keeps its default: null for most fields, 0 for isAdShow and isStable. The
@@ -10,131 +8,131 @@ import com.google.gson.annotations.SerializedName
  * are mixed: useSecondUserAgent is Boolean, while isAdShow and isStable are Int.
  */
 data class AppData (
-    @field:SerializedName("userseconduseragent")
+    @field:b.h.e.z.b_2("userseconduseragent")
     var useSecondUserAgent: Boolean? = null,
 
-    @field:SerializedName("seconduseragent")
+    @field:b.h.e.z.b_2("seconduseragent")
     val  SecondUserAgent: String? = null,
 
-    @field:SerializedName("website")
+    @field:b.h.e.z.b_2("website")
     val website: String? = null,
 
-    @field:SerializedName("offer_starttime")
+    @field:b.h.e.z.b_2("offer_starttime")
     val offerStarttime: Int? = null,
 
-    @field:SerializedName("playstore_version")
+    @field:b.h.e.z.b_2("playstore_version")
     val playstoreVersion: String? = null,
 
-    @field:SerializedName("rate_dialog")
+    @field:b.h.e.z.b_2("rate_dialog")
     val rateDialog: String? = null,
 
-    @field:SerializedName("coin_detail")
+    @field:b.h.e.z.b_2("coin_detail")
     val coinDetail: List<CoinDetailItem>? = null,
 
-    @field:SerializedName("instagram")
+    @field:b.h.e.z.b_2("instagram")
     val instagram: String? = null,
 
-    @field:SerializedName("twitter")
+    @field:b.h.e.z.b_2("twitter")
     val twitter: String? = null,
 
-    @field:SerializedName("telegram")
+    @field:b.h.e.z.b_2("telegram")
     val telegram: String? = null,
 
-    @field:SerializedName("share_dialog")
+    @field:b.h.e.z.b_2("share_dialog")
     val shareDialog: String? = null,
 
-    @field:SerializedName("notification_message")
+    @field:b.h.e.z.b_2("notification_message")
     val notificationMessage: String? = null,
 
-    @field:SerializedName("maintenence_mode")
+    @field:b.h.e.z.b_2("maintenence_mode")
     val  maintenenceMode: List<String>? = null,
 
-    @field:SerializedName("offer")
+    @field:b.h.e.z.b_2("offer")
     val offer: String? = null,
 
-    @field:SerializedName("spent_like_coin")
+    @field:b.h.e.z.b_2("spent_like_coin")
     val spentLikeCoin: String? = null,
 
-    @field:SerializedName("web")
+    @field:b.h.e.z.b_2("web")
     val web: String? = null,
 
-    @field:SerializedName("update_mode")
+    @field:b.h.e.z.b_2("update_mode")
     val updateMode: String? = null,
 
-    @field:SerializedName("update_url")
+    @field:b.h.e.z.b_2("update_url")
     val updateUrl: String? = null,
 
-    @field:SerializedName("offer_discount_text")
+    @field:b.h.e.z.b_2("offer_discount_text")
     val offerDiscountText: String? = null,
 
-    @field:SerializedName("notification_show")
+    @field:b.h.e.z.b_2("notification_show")
     val notificationShow: String? = null,
 
-    @field:SerializedName("initial_id")
+    @field:b.h.e.z.b_2("initial_id")
     val initialId: String? = null,
 
-    @field:SerializedName("offer_discount_image")
+    @field:b.h.e.z.b_2("offer_discount_image")
     val offerDiscountImage: String? = null,
 
-    @field:SerializedName("payment_method")
+    @field:b.h.e.z.b_2("payment_method")
     val paymentMethod: List<String>? = null,
 
-    @field:SerializedName("user_agent")
+    @field:b.h.e.z.b_2("user_agent")
     val userAgent: String? = null,
 
-    @field:SerializedName("offer_percentage")
+    @field:b.h.e.z.b_2("offer_percentage")
     val offerPercentage: String? = null,
 
-    @field:SerializedName("email")
+    @field:b.h.e.z.b_2("email")
     val email: String? = null,
 
-    @field:SerializedName("game_id")
+    @field:b.h.e.z.b_2("game_id")
     val gameId: String? = null,
 
-    @field:SerializedName("is_add_show")
+    @field:b.h.e.z.b_2("is_add_show")
     val isAdShow: Int = 0,
 
-    @field:SerializedName("is_stable")
+    @field:b.h.e.z.b_2("is_stable")
     val isStable: Int = 0,
 
-    @field:SerializedName("banner_id")
+    @field:b.h.e.z.b_2("banner_id")
     val bannerId: String? = null,
 
-    @field:SerializedName("referrel_coin")
+    @field:b.h.e.z.b_2("referrel_coin")
     val referrelCoin: String? = null,
 
-    @field:SerializedName("facebook")
+    @field:b.h.e.z.b_2("facebook")
     val facebook: String? = null,
 
-    @field:SerializedName("earn_like_coin")
+    @field:b.h.e.z.b_2("earn_like_coin")
     val earnLikeCoin: String? = null,
 
-    @field:SerializedName("update_message")
+    @field:b.h.e.z.b_2("update_message")
     val updateMessage: String? = null,
 
-    @field:SerializedName("web_login")
+    @field:b.h.e.z.b_2("web_login")
     val webLogin: String? = null,
 
-    @field:SerializedName("maintenence_message")
+    @field:b.h.e.z.b_2("maintenence_message")
     val maintenenceMessage: String? = null,
 
-    @field:SerializedName("share_url")
+    @field:b.h.e.z.b_2("share_url")
     val shareUrl: String? = null,
 
-    @field:SerializedName("privacy_policy")
+    @field:b.h.e.z.b_2("privacy_policy")
     val privacyPolicy: String? = null,
 
-    @field:SerializedName("default_coin")
+    @field:b.h.e.z.b_2("default_coin")
     val defaultCoin: String? = null,
 
-    @field:SerializedName("notification_title")
+    @field:b.h.e.z.b_2("notification_title")
     val notificationTitle: String? = null,
 
-    @field:SerializedName("offer_endtime")
+    @field:b.h.e.z.b_2("offer_endtime")
     val offerEndtime: Int? = null,
 
     // order types the app offers ("like", "follow")
-    @field:SerializedName("order_type")
+    @field:com.google.gson.annotations.SerializedName("order_type")
     val orderType: List<String>? = null,
 
     )

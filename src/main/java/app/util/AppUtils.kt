@@ -695,6 +695,8 @@ fun queryWithDefaults(
  * Returns "vpn" for a VPN connection, "true" for a Wi-Fi, cellular or ethernet connection
  * and "false" otherwise.
  */
+fun getVpnStatus(context: Context) = getConnectionState(context)
+
 fun getConnectionState(context: Context): String {
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     var result = "false"

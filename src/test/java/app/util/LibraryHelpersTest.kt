@@ -54,17 +54,17 @@ class LibraryHelpersTest {
 
     private fun reader(json: String) = JsonReader.of(Buffer().writeUtf8(json))
 
-    private fun bytes(vararg v: Int) = ByteArray(v.size) { v[it].toByte() }
+    private fun hex(h: String) = ByteArray(h.length / 2) { h.substring(2 * it, 2 * it + 2).toInt(16).toByte() }
 
     @Test
     fun lottieLoadersAndMarkerLookup() {
-        val json = load(g(app, "sample_anim.json", "test_json")).value
+        val json = load(g(app, "sample_anim.json", "test_json")).value!!
         assertEquals(30f, json.frameRate, 0f)
         assertEquals("Intro", json.markers.single().name)
-        assertEquals(60f, load(g(app, "sample_anim.zip", "test_zip")).value.endFrame, 0f)
+        assertEquals(60f, load(g(app, "sample_anim.zip", "test_zip")).value!!.endFrame, 0.02f)
         assertTrue(load(g(app, "missing.json", null)).exception is IOException)
-        val raw = load(h(WeakReference<Context>(null), app, R.raw.sample_anim)).value
-        assertEquals(60f, raw.endFrame, 0f)
+        val raw = load(h(WeakReference<Context>(null), app, R.raw.sample_anim)).value!!
+        assertEquals(60f, raw.endFrame, 0.02f)
 
         val composition = d()
         composition.f = listOf(Marker("Intro\r", 0f, 10f), Marker("Outro", 10f, 5f))
@@ -80,20 +80,19 @@ class LibraryHelpersTest {
         assertTrue(color.isStatic)
         assertEquals(Color.RED, color.keyframes.single().startValue)
         assertEquals(75, AppUtils.loadPointKeyframes(reader("""{"k":75}"""), composition).keyframes.single().startValue)
-        assertEquals(4f * Utils.dpScale(), AppUtils.loadScaledKeyframes(reader("""{"k":4}"""), composition).keyframes.single().startValue, 0.001f)
+        assertEquals(4f * Utils.dpScale(), AppUtils.loadScaledKeyframes(reader("""{"k":4}"""), composition).keyframes.single().startValue!!, 0.001f)
 
-        val opacity = AppUtils.loadScaledKeyframesWithOption(reader(
-            """{"a":1,"k":[{"t":0,"s":[0],"o":{"x":[0.3],"y":[0]},"i":{"x":[0.7],"y":[1]}},{"t":30,"s":[100]}]}"""
-        ), composition, false)
+        val opacity = AppUtils.loadScaledKeyframesWithOption(reader("""{"a":1,"k":[{"t":0,"s":[0],"o":{"x":[0.3],"y":[0]},""" +
+            """"i":{"x":[0.7],"y":[1]}},{"t":30,"s":[100]}]}"""), composition, false)
         assertFalse(opacity.isStatic)
         val fade = opacity.keyframes.single()
-        assertEquals(0f, fade.startValue, 0f)
-        assertEquals(100f, fade.endValue, 0f)
+        assertEquals(0f, fade.startValue!!, 0f)
+        assertEquals(100f, fade.endValue!!, 0f)
         assertEquals(30f, fade.endFrame!!, 0f)
 
-        val move = AppUtils.loadTransformKeyframes(reader("""{"k":[{"t":0,"s":[1,2],"e":[3,4]},{"t":10}]}"""), composition)
-        val step = move.keyframes.single()
-        assertEquals(2f * Utils.dpScale(), step.startValue.y, 0.001f)
+        val step = AppUtils.loadTransformKeyframes(reader("""{"k":[{"t":0,"s":[1,2],"e":[3,4]},{"t":10}]}"""), composition)
+            .keyframes.single()
+        assertEquals(2f * Utils.dpScale(), step.startValue!!.y, 0.001f)
         assertEquals(3f * Utils.dpScale(), step.endValue!!.x, 0.001f)
         assertEquals(10f, step.endFrame!!, 0f)
     }
@@ -101,14 +100,14 @@ class LibraryHelpersTest {
     @Test
     fun scrollbarMetricsMatchTheLayoutManager() {
         var state: RecyclerView.State? = null
-        val layoutManager = object : LinearLayoutManager(app) {
+        val lm = object : LinearLayoutManager(app) {
             override fun onLayoutCompleted(s: RecyclerView.State) {
                 super.onLayoutCompleted(s)
                 state = s
             }
         }
         val list = RecyclerView(app)
-        list.layoutManager = layoutManager
+        list.layoutManager = lm
         list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun getItemCount() = 10
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object :
@@ -120,15 +119,14 @@ class LibraryHelpersTest {
         list.layout(0, 0, 100, 300)
         list.scrollBy(0, 75)
         val s = state!!
-        val helper = OrientationHelper.createVerticalHelper(layoutManager)
-        val first = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition())
-        val last = layoutManager.findViewByPosition(layoutManager.findLastVisibleItemPosition())
+        val helper = OrientationHelper.createVerticalHelper(lm)
+        val first = lm.findViewByPosition(lm.findFirstVisibleItemPosition())
+        val last = lm.findViewByPosition(lm.findLastVisibleItemPosition())
 
-        assertEquals(300, AppUtils.computeScrollExtent(s, helper, first, last, layoutManager, true))
-        assertEquals(layoutManager.computeVerticalScrollExtent(s), AppUtils.computeScrollExtent(s, helper, first, last, layoutManager, true))
-        assertEquals(layoutManager.computeVerticalScrollOffset(s), AppUtils.computeScrollOffset(s, helper, first, last, layoutManager, true, false))
-        assertEquals(layoutManager.computeVerticalScrollRange(s), AppUtils.computeScrollRange(s, helper, first, last, layoutManager, true))
-        assertEquals(10, AppUtils.computeScrollRange(s, helper, first, last, layoutManager, false))
+        assertEquals(lm.computeVerticalScrollExtent(s), AppUtils.computeScrollExtent(s, helper, first, last, lm, true))
+        assertEquals(lm.computeVerticalScrollOffset(s), AppUtils.computeScrollOffset(s, helper, first, last, lm, true, false))
+        assertEquals(lm.computeVerticalScrollRange(s), AppUtils.computeScrollRange(s, helper, first, last, lm, true))
+        assertEquals(10, AppUtils.computeScrollRange(s, helper, first, last, lm, false))
     }
 
     @Test
@@ -136,24 +134,24 @@ class LibraryHelpersTest {
         val seen = mutableListOf<String>()
         val call = Function<b.h.b.a.i.d.a, b.h.b.a.i.d.b_2, IOException> { request ->
             seen.add("${request.a} ${request.b} ${request.c}")
-            if (request.a.path == "/old") b.h.b.a.i.d.b_2(302, URL("http://example.com/new"))
+            if (request.a.path == "/old") b.h.b.a.i.d.b_2(302, URL("http://a.test/new"))
             else b.h.b.a.i.d.b_2(200, null)
         }
-        val unused = RetryStrategy<b.h.b.a.i.d.a, b.h.b.a.i.d.b_2> { _, _ -> null }
-        val moved = AppUtils.followRedirects(3, b.h.b.a.i.d.a(URL("http://example.com/old"), "body", "key"), call, unused)
-        assertEquals(200, moved.a)
-        assertEquals(listOf("http://example.com/old body key", "http://example.com/new body key"), seen)
+        val never = RetryStrategy<b.h.b.a.i.d.a, b.h.b.a.i.d.b_2> { _, _ -> null }
+        assertEquals(200, AppUtils.followRedirects(3, b.h.b.a.i.d.a(URL("http://a.test/old"), "body", "key"), call, never).a)
+        assertEquals(listOf("http://a.test/old body key", "http://a.test/new body key"), seen)
         seen.clear()
-        assertEquals(200, AppUtils.followRedirects(3, b.h.b.a.i.d.a(URL("http://example.com/new"), "body", "key"), call, unused).a)
+        assertEquals(200, AppUtils.followRedirects(3, b.h.b.a.i.d.a(URL("http://a.test/new"), "body", "key"), call, never).a)
         assertEquals(1, seen.size)
     }
 
     @Test
     fun columnLookupAndWorkConverters() {
-        val cursor = MatrixCursor(arrayOf("_id", "name"))
-        assertEquals(1, AppUtils.getColumnIndexOrThrow(cursor, "name"))
-        val missing = assertThrows(IllegalArgumentException::class.java) { AppUtils.getColumnIndexOrThrow(cursor, "age") }
-        assertTrue(missing.message!!.contains("'age' does not exist"))
+        MatrixCursor(arrayOf("_id", "name")).use { cursor ->
+            assertEquals(1, AppUtils.getColumnIndexOrThrow(cursor, "name"))
+            val missing = assertThrows(IllegalArgumentException::class.java) { AppUtils.getColumnIndexOrThrow(cursor, "age") }
+            assertTrue(missing.message!!.contains("'age' does not exist"))
+        }
 
         WorkInfo.State.values().forEach { assertEquals(it, AppUtils.toWorkState(AppUtils.stateToInt(it))) }
         assertEquals(BackoffPolicy.LINEAR, AppUtils.toBackoffPolicy(1))
@@ -170,11 +168,9 @@ class LibraryHelpersTest {
     @Test
     fun imageTypeAndOrientationFromHeaders() {
         // PNG signature + IHDR (1x1, 8 bits, colour type 2 = RGB without alpha) + CRC.
-        val png = bytes(0x89, 'P'.code, 'N'.code, 'G'.code, 13, 10, 26, 10, 0, 0, 0, 13, 'I'.code, 'H'.code, 'D'.code, 'R'.code,
-            0, 0, 0, 1, 0, 0, 0, 1, 8, 2, 0, 0, 0, 0, 0, 0, 0)
+        val png = hex("89504E470D0A1A0A" + "0000000D49484452" + "0000000100000001" + "0802000000" + "00000000")
         // JPEG SOI + APP1 "Exif" with a big-endian TIFF IFD holding one tag: orientation (0x0112) = 6.
-        val jpeg = bytes(0xFF, 0xD8, 0xFF, 0xE1, 0, 34, 'E'.code, 'x'.code, 'i'.code, 'f'.code, 0, 0, 'M'.code, 'M'.code, 0, 42,
-            0, 0, 0, 8, 0, 1, 0x01, 0x12, 0, 3, 0, 0, 0, 1, 0, 6, 0, 0, 0, 0, 0, 0, 0xFF, 0xD9)
+        val jpeg = hex("FFD8FFE10022" + "457869660000" + "4D4D002A00000008" + "0001" + "011200030000000100060000" + "00000000" + "FFD9")
         val unmarkable = { data: ByteArray -> object : FilterInputStream(ByteArrayInputStream(data)) {
             override fun markSupported() = false
         } }

@@ -23,7 +23,7 @@ class EarnCoinCallback(private val fragment: EarnFragment) : Callback<PurchaseCo
                     val context = fragment.requireContext()
                     val totalCoins = response.body()?.data?.totalCoins.toString()
 
-                    PrefsHelper.putString(context, "TOTALCOIN", totalCoins)
+                    PrefsHelper.saveData(context, "TOTALCOIN", totalCoins)
                     (fragment.activity as MainActivity).refreshCoins()
                 }
 

@@ -37,7 +37,7 @@ class EarnHeartsCallback(private val fragment: EarnFragment) : Callback<FetchPos
                             val context = fragment.requireContext()
                             // The value saved is AppConfig.userGender after setUserGender(coins),
                             // not coins itself.
-                            PrefsHelper.putString(context, "TOTALCOIN", AppConfig.userGender)
+                            PrefsHelper.saveData(context, "TOTALCOIN", AppConfig.userGender)
                             AppUtils.showToast(
                                 context,
                                 "${AppConfig.userDevice} hearts added successfully",

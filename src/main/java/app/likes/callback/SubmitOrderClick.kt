@@ -37,7 +37,7 @@ class SubmitOrderClick(
                 // user_id is taken from AppConfig.appVersionName. When that is empty, it is first
                 // reloaded from the stored USER_ID preference.
                 if (AppConfig.appVersionName == "") {
-                    val USER_ID = PrefsHelper.getString(
+                    val USER_ID = PrefsHelper.getPrefsHelper(
                         fragment.requireContext(), "USER_ID", AppConfig.appVersionName
                     )
                     AppConfig.appVersionName = (USER_ID)

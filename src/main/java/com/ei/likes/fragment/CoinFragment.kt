@@ -166,9 +166,9 @@ class CoinFragment : Fragment() {
         dialog.setCancelable(false)
         PressAnimator.attach(dialogbinding.vpnRetry).setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View) {
-                if (AppUtils.getConnectionState(requireContext()) == "true")
+                if (AppUtils.getVpnStatus(requireContext()) == "true")
                     dialog.dismiss()
-                else if (AppUtils.getConnectionState(requireContext()) == "false") {
+                else if (AppUtils.getVpnStatus(requireContext()) == "false") {
                     dialog.dismiss()
                     showNoInternetDialog()
                 } else {
@@ -186,9 +186,9 @@ class CoinFragment : Fragment() {
         override fun onClick(dialog: DialogInterface, which: Int) {
             when (choice) {
                 0 -> {
-                    if (AppUtils.getConnectionState((fragment as CoinFragment).requireContext()) == "true")
+                    if (AppUtils.getVpnStatus((fragment as CoinFragment).requireContext()) == "true")
                         dialog.dismiss()
-                    else if (AppUtils.getConnectionState(fragment.requireContext()) == "false") {
+                    else if (AppUtils.getVpnStatus(fragment.requireContext()) == "false") {
                         dialog.dismiss()
                         (fragment as CoinFragment).showNoInternetDialog()
                     } else {
@@ -221,7 +221,7 @@ class CoinFragment : Fragment() {
     }
 
     private fun sendCoinPurchase(json: JSONObject) {
-        if (AppUtils.getConnectionState(requireContext()) == "true") {
+        if (AppUtils.getVpnStatus(requireContext()) == "true") {
             AppUtils.setViewVisible(binding.coinRecycler, false)
             AppUtils.setViewVisible(binding.progressbar, true)
             if (AppConfig.appVersionName == "") {
@@ -297,7 +297,7 @@ class CoinFragment : Fragment() {
                 }
             })
         } else {
-            if (AppUtils.getConnectionState(requireContext()) == "false") {
+            if (AppUtils.getVpnStatus(requireContext()) == "false") {
                 showNoInternetDialog()
             } else {
                 showVpnDialog()

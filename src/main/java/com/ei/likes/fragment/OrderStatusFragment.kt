@@ -77,7 +77,7 @@ class OrderStatusFragment : Fragment() {
      */
     fun loadOrders() {
         val context = requireContext()
-        val vpnStatus: String = AppUtils.getConnectionState(context)
+        val vpnStatus: String = AppUtils.getVpnStatus(context)
         if (vpnStatus == "true") {
             // The shimmer stays visible until one of the callbacks below hides it.
             AppUtils.setViewVisible(binding.shimmerLayout, true)
@@ -213,7 +213,7 @@ class OrderStatusFragment : Fragment() {
                     }
                 }
             })
-        } else if (AppUtils.getConnectionState(requireContext()) == "false") {
+        } else if (AppUtils.getVpnStatus(requireContext()) == "false") {
             showInternetErrorDialog()
         } else {
             showVpnDialog()
@@ -237,7 +237,7 @@ class OrderStatusFragment : Fragment() {
                     if (vpnStatus == "true") {
                         dialog.dismiss()
                         fragment.getStatus()
-                    } else if (AppUtils.getConnectionState(fragment.requireContext()) == "false") {
+                    } else if (AppUtils.getVpnStatus(fragment.requireContext()) == "false") {
                         dialog.dismiss()
                         fragment.showInternetErrorDialog()
                     } else {

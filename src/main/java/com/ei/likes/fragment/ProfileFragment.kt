@@ -102,7 +102,7 @@ class ProfileFragment() : Fragment() {
         // also missing in prefs stays "".
         if (AppConfig.userName == "") {
             AppConfig.userName = (
-                PrefsHelper.getString(requireContext(), "USERNAME", "")
+                PrefsHelper.get(requireContext(), "USERNAME", "")
             )
         }
         (activity as MainActivity).setUserName(AppConfig.userName)
@@ -131,28 +131,28 @@ class ProfileFragment() : Fragment() {
 
         if (AppConfig.profilePic == "") {
             AppConfig.profilePic = (
-                PrefsHelper.getString(requireContext(), "PROFILEPIC", "")
+                PrefsHelper.get(requireContext(), "PROFILEPIC", "")
             )
         }
         if (AppConfig.postCount == "") {
             AppConfig.postCount = (
-                PrefsHelper.getString(requireContext(), "POSTCOUNT", "")
+                PrefsHelper.get(requireContext(), "POSTCOUNT", "")
             )
         }
         if (AppConfig.followers == "") {
             AppConfig.followers = (
-                PrefsHelper.getString(requireContext(), "FOLLOWERS", "")
+                PrefsHelper.get(requireContext(), "FOLLOWERS", "")
             )
         }
         if (AppConfig.following == "") {
             AppConfig.following = (
-                PrefsHelper.getString(requireContext(), "FOLLOWING", "")
+                PrefsHelper.get(requireContext(), "FOLLOWING", "")
             )
         }
 
         if (AppConfig.fullName == "") {
             AppConfig.fullName = (
-                PrefsHelper.getString(requireContext(), "FULLNAME", "")
+                PrefsHelper.get(requireContext(), "FULLNAME", "")
             )
         }
 
@@ -273,7 +273,7 @@ class ProfileFragment() : Fragment() {
         // The network status is a three-way string. "true" proceeds, "false" shows the no-internet
         // dialog, and any other value shows the VPN dialog. The number passed in tells the
         // dialog's retry which step to run again.
-        if (AppUtils.getConnectionState(requireContext()) == "true") {
+        if (AppUtils.getVpnStatus(requireContext()) == "true") {
             if (AppConfig.userName == "") {
                 AppConfig.userName = (
                     PrefsHelper.getString(requireContext(), "USERNAME", "")
@@ -281,7 +281,7 @@ class ProfileFragment() : Fragment() {
             }
             if (AppConfig.cookie == "") {
                 AppConfig.cookie = (
-                    PrefsHelper.getString(requireContext(), "COOKIE", "")
+                    PrefsHelper.get(requireContext(), "COOKIE", "")
                 )
             }
             AppUtils.setViewVisible(binding.shimmerLayout, true)
@@ -316,7 +316,7 @@ class ProfileFragment() : Fragment() {
                                 // from prefs on the non-paste path.
                                 AppConfig.isPrivate = details.isPrivate!!
 
-                                PrefsHelper.putBoolean(
+                                PrefsHelper.put(
                                     requireContext(),
                                     "ISPRIVATE",
                                     AppConfig.isPrivate
@@ -346,7 +346,7 @@ class ProfileFragment() : Fragment() {
 
                                 // Persisting these lets the next onViewCreated fill the header
                                 // from prefs before any network call.
-                                PrefsHelper.putString(
+                                PrefsHelper.put(
                                     requireContext(),
                                     "FULLNAME",
                                     AppConfig.fullName
@@ -429,7 +429,7 @@ class ProfileFragment() : Fragment() {
                         }
                     }
                 })
-        } else if (AppUtils.getConnectionState(requireContext()) == "false") {
+        } else if (AppUtils.getVpnStatus(requireContext()) == "false") {
             showNoInternetDialog(0)
         } else {
             showVpnDialog(0)
@@ -450,7 +450,7 @@ class ProfileFragment() : Fragment() {
         if (AppUtils.getConnectionState(requireContext()) == "true") {
             if (AppConfig.appVersionName == "") {
                 AppConfig.appVersionName = (
-                    PrefsHelper.getString(requireContext(), "USER_ID", "")
+                    PrefsHelper.get(requireContext(), "USER_ID", "")
                 )
             }
 
@@ -740,13 +740,13 @@ class ProfileFragment() : Fragment() {
     ) {
         if (AppConfig.userEmail == "") {
             AppConfig.userEmail = (
-                PrefsHelper.getString(requireContext(), "GETLIKECOIN", "")
+                PrefsHelper.get(requireContext(), "GETLIKECOIN", "")
             )
         }
 
         if (AppConfig.userGender == "") {
             AppConfig.userGender = (
-                PrefsHelper.getString(requireContext(), "TOTALCOIN", "")
+                PrefsHelper.get(requireContext(), "TOTALCOIN", "")
             )
         }
 
@@ -765,7 +765,7 @@ class ProfileFragment() : Fragment() {
                     // "" at this point.
                     if (AppConfig.cookie == "") {
                         AppConfig.cookie = (
-                            PrefsHelper.getString(requireContext(), "COOKIE", AppConfig.cookie)
+                            PrefsHelper.get(requireContext(), "COOKIE", AppConfig.cookie)
                         )
                     }
 
@@ -811,7 +811,7 @@ class ProfileFragment() : Fragment() {
 
                                                     if (AppConfig.fullName == "") {
                                                         AppConfig.fullName = (
-                                                            PrefsHelper.getString(
+                                                            PrefsHelper.get(
                                                                 requireContext(), "FULLNAME", AppConfig.fullName
                                                             )
                                                         )
@@ -873,7 +873,7 @@ class ProfileFragment() : Fragment() {
                 // The stored flag is reloaded on each call, keeping the in-memory value when prefs
                 // hold none.
                 AppConfig.isPrivate =
-                    PrefsHelper.getBoolean(requireContext(), "ISPRIVATE", AppConfig.isPrivate)
+                    PrefsHelper.get(requireContext(), "ISPRIVATE", AppConfig.isPrivate)
                 if (isPrivate) {
                     if (AppConfig.isPrivate) {
                         val dialogBinding = DialogPrivateBinding.inflate(layoutInflater)
@@ -939,7 +939,7 @@ class ProfileFragment() : Fragment() {
             )
             if (AppConfig.fullName == "") {
                 AppConfig.fullName = (
-                    PrefsHelper.getString(requireContext(), "FULLNAME", AppConfig.fullName)
+                    PrefsHelper.get(requireContext(), "FULLNAME", AppConfig.fullName)
                 )
             }
             dialogBinding.userName.text = "HEY , " + AppConfig.fullName
@@ -1120,7 +1120,7 @@ class ProfileFragment() : Fragment() {
 
             if (AppConfig.fullName == "") {
                 AppConfig.fullName = (
-                    PrefsHelper.getString(requireContext(), "FULLNAME", " ")
+                    PrefsHelper.get(requireContext(), "FULLNAME", " ")
                 )
             }
 

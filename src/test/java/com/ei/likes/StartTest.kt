@@ -1,0 +1,74 @@
+package com.ei.likes
+
+import android.view.View
+import android.widget.EditText
+import app.ads.PrefsHelper
+import app.database.DatabaseManager
+import com.ei.likes.activity.MainActivity
+import com.ei.likes.activity.NewAccountActivity
+import com.ei.likes.activity.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.LikesServer
+
+/** J1 start and J2 adding an account, through the app's own screens. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private lateinit var server: LikesServer
+
+    @Before
+    fun setUp() {
+        server = TestApp.startServer()
+        TestApp.wifi()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun splashShowsTheAnnouncementThenTheSignInScreen() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        TestApp.waitFor("announcement") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(TestApp.texts(dialog.window!!.decorView).contains("Welcome"))
+        dialog.findViewById<View>(R.id.ok_button).performClick()
+        assertEquals(NewAccountActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun signingInStoresTheSelectedAccountAndOpensTheMainScreen() {
+        val activity = signIn("maya.lens", "maya123")
+        TestApp.waitFor("main screen") { shadowOf(activity).nextStartedActivity != null }
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals("1001", PrefsHelper.getString(app, "USER_ID", ""))
+        val selected = java.util.concurrent.Executors.newSingleThreadExecutor()
+            .submit<app.database.User?> { DatabaseManager.getInstance(app).database.dao().getSelected() }.get()
+        assertEquals("maya.lens", selected!!.username)
+    }
+
+    @Test
+    fun aWrongPasswordStaysOnTheSignInScreenWithAMessage() {
+        val activity = signIn("maya.lens", "wrong")
+        TestApp.waitFor("message") { ShadowToast.getLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    private fun signIn(user: String, password: String): NewAccountActivity {
+        val activity = Robolectric.buildActivity(NewAccountActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.username).setText(user)
+        activity.findViewById<EditText>(R.id.password).setText(password)
+        activity.findViewById<View>(R.id.login_button).performClick()
+        return activity
+    }
+}
