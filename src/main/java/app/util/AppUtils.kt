@@ -37,7 +37,6 @@ import com.airbnb.lottie.parser.FloatParser
 import com.airbnb.lottie.parser.IntegerParser
 import b.b.a.b0.q_2
 import com.airbnb.lottie.parser.PointFParser
-import com.airbnb.lottie.parser.moshi.JsonReader
 import com.airbnb.lottie.utils.Utils
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.model.animatable.AnimatableColorValue
@@ -370,30 +369,30 @@ fun interleaveStrings(first: String, second: String): String {
 fun <T> createPathAnimator(target: T, property: Property<T, PointF>, path: Path) =
     ObjectAnimator.ofObject(target, property, null, path)
 
-@Throws(IOException::class)
+@Throws(b.b.a.b0.h0.b_2::class)
 fun <K> loadKeyframes(
-    response: JsonReader,
+    response: b.b.a.b0.h0.c,
     composition: LottieComposition,
     valueFactory: g0<K>
 ) =
     q_2.a(response, composition, 1f, valueFactory)
 
-@Throws(IOException::class)
+@Throws(b.b.a.b0.h0.b_2::class)
 fun loadPathKeyframes(
-    response: JsonReader,
+    response: b.b.a.b0.h0.c,
     composition: LottieComposition
 ) = AnimatableColorValue(loadKeyframes(response, composition, ColorParser.INSTANCE::parse))
 
-@Throws(IOException::class)
+@Throws(b.b.a.b0.h0.b_2::class)
 fun loadScaledKeyframes(
-    response: JsonReader,
+    response: b.b.a.b0.h0.c,
     composition: LottieComposition
 ): AnimatableFloatValue =
     loadScaledKeyframesWithOption(response, composition, true)
 
-@Throws(IOException::class)
+@Throws(b.b.a.b0.h0.b_2::class)
 fun loadScaledKeyframesWithOption(
-    response: JsonReader,
+    response: b.b.a.b0.h0.c,
     composition: LottieComposition,
     canDoMagic: Boolean
 ): AnimatableFloatValue =
@@ -406,16 +405,16 @@ fun loadScaledKeyframesWithOption(
         )
     )
 
-@Throws(IOException::class)
+@Throws(b.b.a.b0.h0.b_2::class)
 fun loadPointKeyframes(
-    response: JsonReader,
+    response: b.b.a.b0.h0.c,
     composition: LottieComposition
 ): AnimatableIntegerValue =
     AnimatableIntegerValue(loadKeyframes(response, composition, IntegerParser.INSTANCE::parse))
 
-@Throws(IOException::class)
+@Throws(b.b.a.b0.h0.b_2::class)
 fun loadTransformKeyframes(
-    response: JsonReader,
+    response: b.b.a.b0.h0.c,
     composition: LottieComposition
 ) = AnimatablePointValue(
     q_2.a(
