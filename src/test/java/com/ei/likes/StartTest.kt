@@ -37,12 +37,17 @@ class StartTest {
 
     @Test
     fun splashShowsTheAnnouncementThenTheSignInScreen() {
+        assertEquals(NewAccountActivity::class.java.name, startPastAnnouncement().component!!.className)
+    }
+
+    /** Starts the app, checks the announcement and presses its button; returns the next screen. */
+    private fun startPastAnnouncement(): android.content.Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         TestApp.waitFor("announcement") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(TestApp.texts(dialog.window!!.decorView).contains("Welcome"))
         dialog.findViewById<View>(R.id.ok_button).performClick()
-        assertEquals(NewAccountActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        return shadowOf(splash).nextStartedActivity
     }
 
     @Test
@@ -54,6 +59,22 @@ class StartTest {
         val selected = java.util.concurrent.Executors.newSingleThreadExecutor()
             .submit<app.database.User?> { DatabaseManager.getInstance(app).database.dao().getSelected() }.get()
         assertEquals("maya.lens", selected!!.username)
+        // a second start goes on to the main screen
+        assertEquals(MainActivity::class.java.name, startPastAnnouncement().component!!.className)
+    }
+
+    @Test
+    fun maintenanceStopsAtItsMessage() {
+        server.stop()
+        val data = java.io.File("stubs/stubserver/data.json").readText()
+            .replace("\"maintenence_mode\": [\"0\"]", "\"maintenence_mode\": [\"1\"]")
+        val file = java.io.File.createTempFile("maintenance", ".json").apply { writeText(data) }
+        server = LikesServer.start(0, file.path)
+        System.setProperty("likes.server", server.baseUrl())
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        TestApp.waitFor("maintenance message") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(TestApp.texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains("maintenance") })
+        assertEquals(null, shadowOf(splash).nextStartedActivity)
     }
 
     @Test
