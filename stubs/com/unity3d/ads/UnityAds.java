@@ -24,6 +24,7 @@ public final class UnityAds {
     private static final Set<String> readyPlacements = new HashSet<>();
     private static boolean initialized;
     private static String loadError;
+    private static int finishReports = 1;
 
     private UnityAds() {
     }
@@ -56,6 +57,11 @@ public final class UnityAds {
         return initialized ? loadError : "UnityAds is not initialized";
     }
 
+    /** Test hook: each finished ad is reported this many times, as Unity Ads 3.x at times does. */
+    public static void setFinishReportsForTest(int count) {
+        finishReports = count;
+    }
+
     public static void load(String placementId, IUnityAdsLoadListener listener) {
         String error = getLoadErrorForTest();
         MAIN.post(() -> {
@@ -77,7 +83,9 @@ public final class UnityAds {
             for (IUnityAdsListener l : new ArrayList<>(listeners)) {
                 if (ready) {
                     l.onUnityAdsStart(placementId);
-                    l.onUnityAdsFinish(placementId, FinishState.COMPLETED);
+                    for (int i = 0; i < finishReports; i++) {
+                        l.onUnityAdsFinish(placementId, FinishState.COMPLETED);
+                    }
                 } else {
                     l.onUnityAdsError(UnityAdsError.SHOW_ERROR, "Placement " + placementId + " is not ready");
                     l.onUnityAdsFinish(placementId, FinishState.ERROR);

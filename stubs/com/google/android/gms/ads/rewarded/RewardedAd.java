@@ -18,6 +18,7 @@ public final class RewardedAd {
     /** AdRequest has no code for this; the SDK reports a reused ad with 1. */
     private static final int ERROR_CODE_AD_REUSED = 1;
 
+    private static boolean closedEarly;
     private FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;
 
@@ -33,6 +34,11 @@ public final class RewardedAd {
                 callback.onAdLoaded(new RewardedAd());
             }
         });
+    }
+
+    /** Test hook: the user closes every later ad before its end, so no reward is granted. */
+    public static void setClosedEarlyForTest(boolean value) {
+        closedEarly = value;
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -52,7 +58,9 @@ public final class RewardedAd {
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
             }
-            listener.onUserEarnedReward(new RewardItem(1, "Reward"));
+            if (!closedEarly) {
+                listener.onUserEarnedReward(new RewardItem(1, "Reward"));
+            }
             if (callback != null) {
                 callback.onAdDismissedFullScreenContent();
             }

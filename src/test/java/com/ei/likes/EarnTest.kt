@@ -1,0 +1,109 @@
+package com.ei.likes
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import app.ads.AppConfig
+import app.ads.PrefsHelper
+import app.callback.ApiClient
+import com.ei.likes.activity.MainActivity
+import com.ei.likes.activity.NewAccountActivity
+import com.ei.likes.activity.SplashActivity
+import com.ei.likes.fragment.EarnFragment
+import okhttp3.MultipartBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.LikesServer
+
+/** Starts the app as a user does (splash, announcement, sign-in) and returns the main screen. */
+fun signIn(user: String, password: String): MainActivity {
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    TestApp.waitFor("announcement") { ShadowDialog.getLatestDialog()?.isShowing == true }
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+    val signIn = Robolectric.buildActivity(NewAccountActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    signIn.findViewById<EditText>(R.id.username).setText(user)
+    signIn.findViewById<EditText>(R.id.password).setText(password)
+    signIn.findViewById<View>(R.id.login_button).performClick()
+    var next: Intent? = null
+    TestApp.waitFor("main screen") { shadowOf(signIn).nextStartedActivity?.also { next = it } != null }
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+}
+
+fun openEarn(main: MainActivity): EarnFragment {
+    main.findViewById<View>(R.id.nav_earn).performClick()
+    return main.supportFragmentManager.findFragmentById(R.id.fragment_container) as EarnFragment
+}
+
+/** The balance in the header and in the app's server for the account. */
+fun balances(main: MainActivity, userId: String): List<String> =
+    listOf(main.binding.coinText.text.toString(), profile(userId).totalCoins!!)
+
+fun profile(userId: String) = ApiClient.getApiService().getUserProfile(
+    MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("user_id", userId).build()
+).execute().body()!!.data!!
+
+/** J6: leo.trails has an open order on LEO04 (post 3004: 10 likes needed, 2 received). */
+@RunWith(RobolectricTestRunner::class)
+class EarnTest {
+    private lateinit var server: LikesServer
+
+    @Before
+    fun setUp() {
+        server = TestApp.startServer()
+        TestApp.wifi()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun leoOrderReceived() = profile("1002").likeOrder!![0].recieved
+
+    @Test
+    fun likingAnOrderedPostCreditsTheCoinsAndCountsForTheOrder() {
+        val main = signIn("maya.lens", "maya123")
+        val earn = openEarn(main)
+        TestApp.waitFor("the post") { earn.binding.like.isShown }
+        assertEquals("Like this post and earn 3 stars", earn.binding.coinText.text.toString())
+        earn.binding.like.performClick()
+        TestApp.waitFor("no post left") { earn.binding.watchAds.isShown }
+        assertEquals(listOf(main.getString(R.string.coins_format, "203"), "203"), balances(main, "1001"))
+        assertEquals("3", leoOrderReceived())
+        assertTrue(earn.binding.coinText.text.contains("No post available"))
+        assertTrue(earn.binding.adText.isShown)
+        assertFalse(earn.binding.like.isShown)
+    }
+
+    @Test
+    fun aPostAlreadyLikedOnInstagramIsSkipped() {
+        val main = signIn("maya.lens", "maya123")
+        ApiClient.getApiService().likeMedia("3004", AppConfig.cookie).execute()
+        val earn = openEarn(main)
+        TestApp.waitFor("no post left") { earn.binding.watchAds.isShown }
+        assertFalse(earn.binding.image.isShown)
+        assertTrue(earn.binding.coinText.text.contains("No post available"))
+        assertEquals("2", leoOrderReceived())
+    }
+
+    @Test
+    fun theServerRefusingTheLikeReportLeavesTheBalance() {
+        val main = signIn("maya.lens", "maya123")
+        val earn = openEarn(main)
+        TestApp.waitFor("the post") { earn.binding.like.isShown }
+        // The same account skips the post on another device meanwhile.
+        ApiClient.getApiService().skipPost("1001", "3004").execute()
+        earn.binding.like.performClick()
+        TestApp.waitFor("the refusal") { earn.binding.watchAds.isShown }
+        assertEquals("This post takes no more likes", earn.binding.coinText.text.toString())
+        assertEquals(listOf(main.getString(R.string.coins_format, "200"), "200"), balances(main, "1001"))
+        assertEquals("2", leoOrderReceived())
+    }
+}
