@@ -23,6 +23,7 @@ class EarnHeartsCallback(private val fragment: EarnFragment) : Callback<FetchPos
                     // layout is shown, coins are saved and the method returns without reading
                     // fetchPost; otherwise version is incremented and normal handling follows.
                     if (AppConfig.version > AppConfig.randomValue) {
+                        AppConfig.version = 1 // the next break comes after as many posts again
                         AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
                         AppUtils.setViewVisible(fragment.binding.like, false)
                         AppUtils.setViewVisible(fragment.binding.image, false)

@@ -106,4 +106,25 @@ class EarnTest {
         assertEquals(listOf(main.getString(R.string.coins_format, "200"), "200"), balances(main, "1001"))
         assertEquals("2", leoOrderReceived())
     }
+
+    @Test
+    fun afterAnAdsBreakTheNextLikeGoesOnToTheNextPost() {
+        val order = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("user_id", "1002")
+            .addFormDataPart("type", "0").addFormDataPart("needed", "10").addFormDataPart("post_id", "3002")
+            .addFormDataPart("short_code", "LEO02").build()
+        assertTrue(ApiClient.getApiService().placeOrder(order).execute().body()!!.success!!)
+        val main = signIn("maya.lens", "maya123")
+        AppConfig.version = AppConfig.randomValue + 1 // as many posts liked as come between two breaks
+        val earn = openEarn(main)
+        TestApp.waitFor("the post") { earn.binding.like.isShown }
+        earn.binding.like.performClick()
+        TestApp.waitFor("the ads break") { earn.binding.watchAds.isShown }
+        assertEquals("No Post Available!!", earn.binding.coinText.text.toString())
+        earn.binding.next.performClick()
+        TestApp.waitFor("the next post") { earn.binding.like.isShown }
+        earn.binding.like.performClick()
+        TestApp.waitFor("no post left") { earn.binding.watchAds.isShown }
+        assertTrue(earn.binding.coinText.text.contains("No post available"))
+        assertEquals(listOf(main.getString(R.string.coins_format, "206"), "206"), balances(main, "1001"))
+    }
 }
