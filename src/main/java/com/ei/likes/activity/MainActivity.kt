@@ -8,8 +8,10 @@ import app.ads.AdMobManager
 import app.ads.AppConfig
 import app.ads.BannerAdLoader
 import app.ads.PrefsHelper
+import app.callback.ApiClient
 import app.database.DatabaseManager
 import app.databinding.ActivityMainBinding
+import app.model.ProfileResponse
 import app.util.AppUtils
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -26,6 +28,10 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.razorpay.PaymentResultListener
+import okhttp3.MultipartBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Hosts the screens under a toolbar and a header with the user name and balance, with footer
@@ -170,7 +176,23 @@ class MainActivity : AppCompatActivity(), PaymentResultListener {
                     PrefsHelper.putString(this, key, "")
                 }
                 show(ProfileFragment())
+                loadCoins()
             }
         }.start()
+    }
+
+    /** The selected account's balance from the app's server, stored under TOTALCOIN. */
+    private fun loadCoins() {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("user_id", AppConfig.appVersionName).addFormDataPart("username", AppConfig.userName)
+            .addFormDataPart("fromapp", "1").addFormDataPart("ftoken", AppConfig.deviceToken).build()
+        ApiClient.getApiService().getUserProfile(body).enqueue(object : Callback<ProfileResponse?> {
+            override fun onResponse(call: Call<ProfileResponse?>, response: Response<ProfileResponse?>) {
+                response.body()?.data?.totalCoins?.let { PrefsHelper.putString(this@MainActivity, "TOTALCOIN", it) }
+                refreshCoins()
+            }
+
+            override fun onFailure(call: Call<ProfileResponse?>, t: Throwable) = AppUtils.showToast(this@MainActivity, t.message)
+        })
     }
 }
