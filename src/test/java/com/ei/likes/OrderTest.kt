@@ -1,0 +1,144 @@
+package com.ei.likes
+
+import android.app.Dialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.callback.ApiClient
+import com.ei.likes.ProfileTest.Companion.shortcodes
+import com.ei.likes.ProfileTest.Companion.signedIn
+import com.ei.likes.activity.MainActivity
+import com.google.android.material.tabs.TabLayout
+import com.xw.repo.BubbleSeekBar
+import io.github.yavski.fabspeeddial.FabSpeedDial
+import okhttp3.MultipartBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
+
+/** J4 ordering likes for a grid post, J5 ordering by link (FAB menu order_post). */
+@RunWith(RobolectricTestRunner::class)
+class OrderTest {
+    private val server = TestApp.startServer()
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun anOrderFromTheGridMovesTheBalanceAndReachesTheServer() {
+        val main = signedIn(server, "maya.lens", "maya123")
+        TestApp.waitFor("grid") { shortcodes(main, R.id.profile_post_recycler).isNotEmpty() }
+        main.findViewById<RecyclerView>(R.id.profile_post_recycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val order = agreeAndOrder(12)
+        assertEquals(listOf("12 Likes", "60"), listOf(order.text(R.id.like_count_text), order.text(R.id.coins_text)))
+        order.findViewById<View>(R.id.okay_button).performClick()
+        TestApp.waitFor("new balance") { main.text(R.id.coin_text) == "140 stars" }
+        assertEquals("12 MAYA30", lastOrder("1001"))
+    }
+
+    @Test
+    fun anOrderByLinkMovesTheBalanceAndReachesTheServer() {
+        val main = orderByLink("maya.lens", "maya123", "https://www.instagram.com/p/LEO01/?igsh=x")
+        agreeAndOrder(12).findViewById<View>(R.id.okay_button).performClick()
+        TestApp.waitFor("new balance") { main.text(R.id.coin_text) == "140 stars" }
+        assertEquals("12 LEO01", lastOrder("1001"))
+    }
+
+    @Test
+    fun tenAffordableLikesLockTheBarAtTen() {
+        val main = orderByLink("sam.blank", "sam123", "instagram.com/p/LEO02")
+        val order = agreeAndOrder(null)
+        val bar = order.findViewById<BubbleSeekBar>(R.id.seek_bar)
+        order.findViewById<View>(R.id.decrement_button).performClick()
+        assertEquals(10, bar.progress)
+        assertFalse(bar.isEnabled)
+        order.findViewById<View>(R.id.okay_button).performClick()
+        TestApp.waitFor("new balance") { main.text(R.id.coin_text) == "0 stars" }
+    }
+
+    @Test
+    fun aBalanceUnderTenLikesAsksForMoreStars() {
+        val main = signedIn(server, "nora.quiet", "nora123")
+        TestApp.waitFor("grid") { shortcodes(main, R.id.profile_post_recycler).isNotEmpty() }
+        main.findViewById<RecyclerView>(R.id.profile_post_recycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("You required 50 stars to get likes", ShadowToast.getTextOfLatestToast())
+        orderByLink(null, null, "https://www.instagram.com/p/LEO01/", main)
+        TestApp.waitFor("lookup") { ShadowToast.shownToastCount() == 2 }
+        assertEquals("You required 50 stars to get likes", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPrivateAccountsPostShowsThePrivateDialog() {
+        val main = orderByLink("maya.lens", "maya123", "https://www.instagram.com/p/NORA01/")
+        TestApp.waitFor("private dialog") { ShadowDialog.getLatestDialog().findViewById<View>(R.id.user_name2) != null }
+        assertEquals("HEY , Maya Lens", ShadowDialog.getLatestDialog().text(R.id.user_name2))
+    }
+
+    @Test
+    fun aTaggedPostIsOrderedAfterItsOwnerIsLookedUp() {
+        val main = signedIn(server, "maya.lens", "maya123")
+        main.findViewById<TabLayout>(R.id.tablayout).let { it.selectTab(it.getTabAt(1)) }
+        TestApp.waitFor("tagged") { shortcodes(main, R.id.tagged_post_recycler).isNotEmpty() }
+        main.findViewById<RecyclerView>(R.id.tagged_post_recycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(40, agreeAndOrder(null).findViewById<BubbleSeekBar>(R.id.seek_bar).progress)
+    }
+
+    @Test
+    fun aLinkThatIsNotAPostLinkIsRefused() {
+        orderByLink("maya.lens", "maya123", "https://www.instagram.com/nora.quiet/")
+        assertEquals("Paste the link of an Instagram post", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /** FAB menu order_post, the link pasted from the clipboard, Order. */
+    private fun orderByLink(user: String?, password: String?, link: String, signed: MainActivity? = null): MainActivity {
+        val main = signed ?: signedIn(server, user!!, password!!)
+        TestApp.waitFor("profile") { main.findViewById<View>(R.id.progressbar).visibility == View.GONE }
+        main.findViewById<FabSpeedDial>(R.id.fab_menu).getChildAt(0).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        org.robolectric.Shadows.shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.order_post))
+        val dialog = ShadowDialog.getLatestDialog()
+        main.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("link", link))
+        dialog.findViewById<View>(R.id.paste_button).performClick()
+        assertEquals(link, dialog.findViewById<EditText>(R.id.post_link).text.toString())
+        dialog.findViewById<View>(R.id.order_button).performClick()
+        return main
+    }
+
+    /** Agrees in the consent dialog and sets the order dialog's bar (drag to one more, then "-", "-", "+"). */
+    private fun agreeAndOrder(likes: Int?): Dialog {
+        TestApp.waitFor("consent") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ok_button)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+        TestApp.waitFor("order dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.seek_bar) != null }
+        val order = ShadowDialog.getLatestDialog()
+        if (likes != null) {
+            order.findViewById<BubbleSeekBar>(R.id.seek_bar).progress = likes + 1
+            for (button in listOf(R.id.decrement_button, R.id.decrement_button, R.id.increment_button)) {
+                order.findViewById<View>(button).performClick()
+            }
+            assertEquals(likes, order.findViewById<BubbleSeekBar>(R.id.seek_bar).progress)
+        }
+        return order
+    }
+
+    /** The newest order of the account on the server: likes needed and the post. */
+    private fun lastOrder(userId: String): String {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("user_id", userId)
+            .addFormDataPart("username", "").addFormDataPart("fromapp", "1").addFormDataPart("ftoken", "").build()
+        val order = ApiClient.getApiService().getUserProfile(body).execute().body()!!.data!!.likeOrder!![0]
+        return order.needed + " " + order.imageUrl!!.substringAfterLast('/').substringBefore('.').uppercase().replace("_", "")
+    }
+
+    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun Dialog.text(id: Int) = findViewById<TextView>(id).text.toString()
+}

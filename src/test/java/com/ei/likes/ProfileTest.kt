@@ -1,0 +1,118 @@
+package com.ei.likes
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.PostAdapter
+import com.ei.likes.activity.MainActivity
+import com.ei.likes.activity.NewAccountActivity
+import com.ei.likes.activity.SplashActivity
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.LikesServer
+import java.io.File
+
+/** J3: the profile screen of MainActivity, signed in through the app's own screens. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private var server = TestApp.startServer()
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun signedIn(user: String, password: String) = signedIn(server, user, password)
+
+    @Test
+    fun theGridShowsTheFirstPageThenTheRest() {
+        val main = signedIn("maya.lens", "maya123")
+        TestApp.waitFor("30 posts") { shortcodes(main, R.id.profile_post_recycler).size == 30 }
+        val codes = shortcodes(main, R.id.profile_post_recycler)
+        assertEquals("MAYA30", codes[0])
+        assertEquals("MAYA07", codes[23])
+        assertEquals((1..30).map { "MAYA%02d".format(it) }.reversed(), codes)
+    }
+
+    @Test
+    fun theHeaderShowsTheCountsFormatted() {
+        // maya with 1500 followers
+        val data = JsonParser.parseString(File("stubs/stubserver/data.json").readText()).asJsonObject
+        val followers = data.getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("followers")
+        repeat(1497) { followers.add("9$it") }
+        val file = File.createTempFile("data", ".json").apply { writeText(data.toString()); deleteOnExit() }
+        server.stop()
+        server = LikesServer.start(0, file.path)
+        val main = signedIn("maya.lens", "maya123")
+        TestApp.waitFor("profile") { shortcodes(main, R.id.profile_post_recycler).isNotEmpty() }
+        main.findViewById<View>(R.id.nav_profile).performClick()
+        assertEquals("1.5k", main.findViewById<TextView>(R.id.followers_count).text.toString())
+        assertEquals("30", main.findViewById<TextView>(R.id.post_count).text.toString())
+        assertEquals("Maya Lens", main.findViewById<TextView>(R.id.full_name).text.toString())
+    }
+
+    @Test
+    fun theTaggedTabShowsTheTaggedPosts() {
+        val main = signedIn("maya.lens", "maya123")
+        main.findViewById<TabLayout>(R.id.tablayout).let { it.selectTab(it.getTabAt(1)) }
+        TestApp.waitFor("tagged posts") { shortcodes(main, R.id.tagged_post_recycler).isNotEmpty() }
+        // NORA02 is a private account's post that maya does not follow
+        assertEquals(setOf("LEO02", "LEO04"), shortcodes(main, R.id.tagged_post_recycler).toSet())
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tagged_post_recycler).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.profile_post_recycler).visibility)
+    }
+
+    @Test
+    fun aProfileWithoutPostsShowsTheEmptyView() {
+        val main = signedIn("sam.blank", "sam123")
+        TestApp.waitFor("empty view") { main.findViewById<View>(R.id.no_post_parent).visibility == View.VISIBLE }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.profile_post_recycler).visibility)
+    }
+
+    @Test
+    fun switchingAccountsShowsTheOtherProfile() {
+        signedIn("leo.trails", "leo123")
+        val main = signedIn("maya.lens", "maya123")
+        TestApp.waitFor("maya's posts") { shortcodes(main, R.id.profile_post_recycler).size == 30 }
+        TestApp.waitFor("account menu") { main.findViewById<View>(R.id.menu_button).visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.menu_button).performClick()
+        TestApp.waitFor("accounts") { ShadowDialog.getLatestDialog() is AlertDialog }
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val leo = (0 until list.adapter.count).first { list.adapter.getItem(it) == "leo.trails" }
+        list.performItemClick(null, leo, leo.toLong())
+        TestApp.waitFor("leo's posts") { shortcodes(main, R.id.profile_post_recycler) == listOf("LEO04", "LEO03", "LEO02", "LEO01") }
+        assertEquals("leo.trails", main.findViewById<TextView>(R.id.user_name).text.toString())
+        TestApp.waitFor("leo's balance") { main.findViewById<TextView>(R.id.coin_text).text.toString() == "120 stars" }
+    }
+
+    companion object {
+        fun shortcodes(main: MainActivity, recycler: Int): List<String> {
+            val adapter = main.findViewById<RecyclerView>(recycler).adapter as PostAdapter? ?: return emptyList()
+            return adapter.posts!!.map { it.node!!.shortcode!! }
+        }
+
+        /** Splash (settings), sign-in, then the main screen, as a user starts the app. */
+        fun signedIn(server: LikesServer, user: String, password: String): MainActivity {
+            System.setProperty("likes.server", server.baseUrl())
+            TestApp.wifi()
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            TestApp.waitFor("announcement") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+            TestApp.waitFor("next screen") { shadowOf(splash).nextStartedActivity != null }
+            val login = Robolectric.buildActivity(NewAccountActivity::class.java).setup().get()
+            login.findViewById<EditText>(R.id.username).setText(user)
+            login.findViewById<EditText>(R.id.password).setText(password)
+            login.findViewById<View>(R.id.login_button).performClick()
+            TestApp.waitFor("sign-in") { shadowOf(login).nextStartedActivity?.component?.className == MainActivity::class.java.name }
+            return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        }
+    }
+}
