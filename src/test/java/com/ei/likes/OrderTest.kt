@@ -55,6 +55,19 @@ class OrderTest {
     }
 
     @Test
+    fun aRefusedOrderShowsTheRefusal() {
+        val main = orderByLink("maya.lens", "maya123", "https://www.instagram.com/p/LEO01/")
+        val order = agreeAndOrder(null)
+        // meanwhile the account spends coins elsewhere: 40 likes no longer fit
+        val spend = MultipartBody.Builder().setType(MultipartBody.FORM)
+        mapOf("user_id" to "1001", "type" to "0", "needed" to "10", "post_id" to "3002").forEach { (k, v) -> spend.addFormDataPart(k, v) }
+        assertTrue(ApiClient.getApiService().placeOrder(spend.build()).execute().body()!!.success!!)
+        order.findViewById<View>(R.id.okay_button).performClick()
+        TestApp.waitFor("refusal") { ShadowToast.getTextOfLatestToast()?.startsWith("Not enough coins") == true }
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.profile_fragment_parent).visibility)
+    }
+
+    @Test
     fun tenAffordableLikesLockTheBarAtTen() {
         val main = orderByLink("sam.blank", "sam123", "instagram.com/p/LEO02")
         val order = agreeAndOrder(null)
