@@ -36,15 +36,13 @@ class ProfileTest {
     fun theGridShowsTheFirstPageThenTheRest() {
         val main = signedIn("maya.lens", "maya123")
         TestApp.waitFor("30 posts") { shortcodes(main, R.id.profile_post_recycler).size == 30 }
-        val codes = shortcodes(main, R.id.profile_post_recycler)
-        assertEquals("MAYA30", codes[0])
-        assertEquals("MAYA07", codes[23])
-        assertEquals((1..30).map { "MAYA%02d".format(it) }.reversed(), codes)
+        // newest first, the page of 24 then the 6 after its cursor, none twice
+        assertEquals((30 downTo 1).map { "MAYA%02d".format(it) }, shortcodes(main, R.id.profile_post_recycler))
     }
 
     @Test
     fun theHeaderShowsTheCountsFormatted() {
-        // maya with 1500 followers
+        // maya with 1500 followers; the header shows the stored counts from the next visit on
         val data = JsonParser.parseString(File("stubs/stubserver/data.json").readText()).asJsonObject
         val followers = data.getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("followers")
         repeat(1497) { followers.add("9$it") }
