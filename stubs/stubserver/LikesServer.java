@@ -487,8 +487,8 @@ public class LikesServer {
 
     private Map<String, Object> profileData(Account a) {
         List<Object> orders = new ArrayList<>();
-        for (int i = data.orders.size() - 1; i >= 0; i--) {
-            Order o = data.orders.get(i);
+        // oldest first, in the order they were placed: the orders screen reverses the list
+        for (Order o : data.orders) {
             if (!o.user_id.equals(a.user_id)) continue;
             orders.add(m("order_owner ", a.username, "user_id", o.user_id, "custom_user_id", o.custom_user_id,
                     "post_id", o.post_id, "short_code", o.short_code, "image_url", url(o.image_url),

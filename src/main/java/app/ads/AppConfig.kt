@@ -55,6 +55,8 @@ object AppConfig {
     var updateMessage = "You need to update app to continue use."
     var forceUpdate = false
     var coins = "0"
+    // end of the running offer, epoch seconds (settings offer_endtime)
+    var offerEndTime = 0L
     var balance = "0"
     var accountName = ""
 

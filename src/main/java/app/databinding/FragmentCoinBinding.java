@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ei.likes.R;
+import com.ei.likes.custom.CountDownClock;
 
 public final class FragmentCoinBinding {
   public final ConstraintLayout rootView;
@@ -15,14 +16,17 @@ public final class FragmentCoinBinding {
 
   public final RecyclerView coinRecycler;
 
+  public final CountDownClock countDownClock;
+
   /**
    * The recycler view comes before the animation here, the reverse of the field order.
    */
   public FragmentCoinBinding(ConstraintLayout rootView,
-      RecyclerView recyclerView, LottieAnimationView animation) {
+      RecyclerView recyclerView, LottieAnimationView animation, CountDownClock countDownClock) {
     this.rootView = rootView;
     this.progressbar = animation;
     this.coinRecycler = recyclerView;
+    this.countDownClock = countDownClock;
   }
 
   public ConstraintLayout getRoot() {
@@ -32,6 +36,7 @@ public final class FragmentCoinBinding {
   public static FragmentCoinBinding bind(View rootView) {
     return new FragmentCoinBinding((ConstraintLayout) rootView,
         ViewLookup.require(rootView, R.id.coin_recycler),
-        ViewLookup.require(rootView, R.id.progressbar));
+        ViewLookup.require(rootView, R.id.progressbar),
+        ViewLookup.require(rootView, R.id.count_down_clock));
   }
 }

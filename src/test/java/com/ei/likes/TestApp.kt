@@ -2,6 +2,7 @@ package com.ei.likes
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import stubserver.LikesServer
 
 /** Test helpers: the local server, the device's network, and waiting for the app's callbacks. */
@@ -27,6 +29,10 @@ object TestApp {
             shadowOf(cm).setActiveNetworkInfo(null)
             return
         }
+        // a network coming back after none
+        shadowOf(cm).setDefaultNetworkActive(true)
+        if (cm.activeNetwork == null) shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addTransportType(transport)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)

@@ -102,6 +102,7 @@ class SplashActivity : AppCompatActivity() {
         AppConfig.likeItems = ArrayList(data.coinDetail ?: emptyList())
         AppConfig.showRewarded = data.offer == "1"
         AppConfig.coins = data.offerPercentage ?: "0"
+        AppConfig.offerEndTime = data.offerEndtime?.toLong() ?: 0L
         AppConfig.orderList = data.orderType ?: emptyList()
         AppConfig.userPhone = data.referrelCoin ?: AppConfig.userPhone
         AppConfig.maintenanceEnabled = data.maintenenceMode?.contains("1") == true
