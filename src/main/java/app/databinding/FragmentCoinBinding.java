@@ -22,11 +22,11 @@ public final class FragmentCoinBinding {
    * The recycler view comes before the animation here, the reverse of the field order.
    */
   public FragmentCoinBinding(ConstraintLayout rootView,
-      RecyclerView recyclerView, LottieAnimationView animation, CountDownClock countDownClock) {
+      RecyclerView recyclerView, LottieAnimationView animation) {
     this.rootView = rootView;
     this.progressbar = animation;
     this.coinRecycler = recyclerView;
-    this.countDownClock = countDownClock;
+    this.countDownClock = ViewLookup.require(rootView, R.id.count_down_clock);
   }
 
   public ConstraintLayout getRoot() {
@@ -36,7 +36,6 @@ public final class FragmentCoinBinding {
   public static FragmentCoinBinding bind(View rootView) {
     return new FragmentCoinBinding((ConstraintLayout) rootView,
         ViewLookup.require(rootView, R.id.coin_recycler),
-        ViewLookup.require(rootView, R.id.progressbar),
-        ViewLookup.require(rootView, R.id.count_down_clock));
+        ViewLookup.require(rootView, R.id.progressbar));
   }
 }
