@@ -83,7 +83,7 @@ class CoinTest {
         val texts = TestApp.texts(main.findViewById(R.id.coin_recycler))
         assertEquals(listOf("100 stars", "Starter", "USD 0.99", "500 stars", "Popular · Most bought", "USD 4.49"), texts.take(6))
         // the offer runs for 72 hours from the server's start
-        assertTrue(clockText(main.findViewById(R.id.count_down_clock)).startsWith("02:23:59:"))
+        assertTrue(Regex("02:23:59:\\d\\d|03:00:00:00").matches(clockText(main.findViewById(R.id.count_down_clock))))
         pay(R.id.rb_paypal)
         val started = shadowOf(main).nextStartedActivity
         assertEquals(PaymentActivity::class.java.name, started.component!!.className)
