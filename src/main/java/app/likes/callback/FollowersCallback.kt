@@ -35,6 +35,7 @@ class FollowersCallback(private val fragment: FollowersFragment) : Callback<Resp
                             "Error occur while fetching the list.\nRestart or clear the App data.",
                             0,
                         )
+                        AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
                         return
                     }
                 }

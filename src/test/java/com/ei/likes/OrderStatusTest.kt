@@ -82,5 +82,7 @@ class OrderStatusTest {
         val main = signedIn("sam.blank", "sam123")
         main.findViewById<View>(R.id.nav_followers).performClick()
         TestApp.waitFor("message") { ShadowToast.getTextOfLatestToast()?.startsWith("Error occur while fetching the list.") == true }
+        // the loading placeholder goes away
+        assertTrue(!main.findViewById<View>(R.id.shimmer_layout).isShown)
     }
 }
