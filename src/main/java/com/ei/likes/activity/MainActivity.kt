@@ -164,31 +164,27 @@ class MainActivity : AppCompatActivity(), PaymentResultListener {
                 AppConfig.appVersionName = user.userid
                 AppConfig.userName = user.username ?: ""
                 AppConfig.cookie = user.cookie ?: ""
-                PrefsHelper.putString(this, "USER_ID", AppConfig.appVersionName)
-                PrefsHelper.putString(this, "USERNAME", AppConfig.userName)
-                PrefsHelper.putString(this, "COOKIE", AppConfig.cookie)
-                AppConfig.fullName = ""
-                AppConfig.profilePic = ""
-                AppConfig.postCount = ""
-                AppConfig.followers = ""
-                AppConfig.following = ""
-                for (key in arrayOf("FULLNAME", "PROFILEPIC", "POSTCOUNT", "FOLLOWERS", "FOLLOWING")) {
-                    PrefsHelper.putString(this, key, "")
-                }
+                NewAccountActivity.storeSelectedAccount(this)
                 show(ProfileFragment())
                 loadCoins()
             }
         }.start()
     }
 
-    /** The selected account's balance from the app's server, stored under TOTALCOIN. */
+    /** The selected account's balance and referral code from the app's server, stored under TOTALCOIN and REFERCODE. */
     private fun loadCoins() {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("user_id", AppConfig.appVersionName).addFormDataPart("username", AppConfig.userName)
             .addFormDataPart("fromapp", "1").addFormDataPart("ftoken", AppConfig.deviceToken).build()
         ApiClient.getApiService().getUserProfile(body).enqueue(object : Callback<ProfileResponse?> {
             override fun onResponse(call: Call<ProfileResponse?>, response: Response<ProfileResponse?>) {
-                response.body()?.data?.totalCoins?.let { PrefsHelper.putString(this@MainActivity, "TOTALCOIN", it) }
+                response.body()?.data?.let { data ->
+                    data.totalCoins?.let { PrefsHelper.putString(this@MainActivity, "TOTALCOIN", it) }
+                    data.referralCode?.let {
+                        AppConfig.userRegion = it
+                        PrefsHelper.putString(this@MainActivity, "REFERCODE", it)
+                    }
+                }
                 refreshCoins()
             }
 

@@ -1,5 +1,6 @@
 package com.ei.likes.activity
 
+import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.AppConfig
@@ -70,17 +71,7 @@ class NewAccountActivity : AppCompatActivity() {
          * with the app's server, then opens the main screen.
          */
         fun onAccountCreated(activity: NewAccountActivity) {
-            PrefsHelper.putString(activity, "USER_ID", AppConfig.appVersionName)
-            PrefsHelper.putString(activity, "USERNAME", AppConfig.userName)
-            PrefsHelper.putString(activity, "COOKIE", AppConfig.cookie)
-            for (key in arrayOf("FULLNAME", "PROFILEPIC", "POSTCOUNT", "FOLLOWERS", "FOLLOWING")) {
-                PrefsHelper.putString(activity, key, "")
-            }
-            AppConfig.fullName = ""
-            AppConfig.profilePic = ""
-            AppConfig.postCount = ""
-            AppConfig.followers = ""
-            AppConfig.following = ""
+            storeSelectedAccount(activity)
             val user = User(
                 AppConfig.appVersionName, "", AppConfig.userName, "", AppConfig.cookie, "",
                 "", "", "", false, true
@@ -92,6 +83,24 @@ class NewAccountActivity : AppCompatActivity() {
                 dao.insert(user)
                 activity.runOnUiThread { register(activity) }
             }.start()
+        }
+
+        /**
+         * Stores the selected account's id, name and cookie (from AppConfig) in prefs and clears the
+         * previous account's profile header, which the profile screen loads anew.
+         */
+        fun storeSelectedAccount(context: Context) {
+            PrefsHelper.putString(context, "USER_ID", AppConfig.appVersionName)
+            PrefsHelper.putString(context, "USERNAME", AppConfig.userName)
+            PrefsHelper.putString(context, "COOKIE", AppConfig.cookie)
+            for (key in arrayOf("FULLNAME", "PROFILEPIC", "POSTCOUNT", "FOLLOWERS", "FOLLOWING")) {
+                PrefsHelper.putString(context, key, "")
+            }
+            AppConfig.fullName = ""
+            AppConfig.profilePic = ""
+            AppConfig.postCount = ""
+            AppConfig.followers = ""
+            AppConfig.following = ""
         }
 
         private fun register(activity: NewAccountActivity) {
