@@ -9,29 +9,22 @@ import com.unity3d.services.banners.BannerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
-import stubserver.LikesServer
 import java.time.Duration
 
 /** J7 rewarded ad for coins (the server credits 10 per ad) and J8 the banner. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
-    private lateinit var server: LikesServer
-
-    @Before
-    fun setUp() {
-        server = TestApp.startServer()
-        TestApp.wifi()
-    }
+    @get:Rule
+    val app = TestApp.Server()
 
     @After
     fun tearDown() {
-        server.stop()
         MobileAds.setLoadErrorForTest(0)
         UnityAds.setLoadErrorForTest(null)
         UnityAds.setFinishReportsForTest(1)

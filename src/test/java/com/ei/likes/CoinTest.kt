@@ -3,7 +3,7 @@ package com.ei.likes
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
+import app.ads.PrefsHelper
 import app.util.AppUtils
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -12,38 +12,23 @@ import com.paypal.android.sdk.payments.PayPalPayment
 import com.paypal.android.sdk.payments.PaymentActivity
 import com.paypal.android.sdk.payments.PaymentConfirmation
 import com.paypal.android.sdk.payments.ProofOfPayment
-import com.ei.likes.activity.SplashActivity
 import com.ei.likes.custom.CountDownClock
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubserver.LikesServer
 import java.security.KeyPairGenerator
 import java.security.Signature
 import java.util.Base64
 
 /** The main screen of a user, reached as a user does: splash, announcement, sign-in. */
-fun signedIn(user: String, password: String): MainActivity {
-    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-    TestApp.waitFor("announcement") { ShadowDialog.getLatestDialog()?.isShowing == true }
-    ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
-    val signIn = Robolectric.buildActivity(Class.forName(shadowOf(splash).nextStartedActivity.component!!.className) as Class<Activity>).setup().get()
-    signIn.findViewById<EditText>(R.id.username).setText(user)
-    signIn.findViewById<EditText>(R.id.password).setText(password)
-    signIn.findViewById<View>(R.id.login_button).performClick()
-    TestApp.waitFor("main screen") { shadowOf(signIn).peekNextStartedActivity() != null }
-    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-}
-
 /** What the clock's eight digit cards show, as dd:hh:mm:ss. */
 fun clockText(clock: CountDownClock) = with(clock.binding) {
     listOf(digit, digit2, digit3, digit4, digit5, digit6, digit7, digit8).map { it.getText() }.chunked(2) { it.joinToString("") }.joinToString(":")
@@ -52,20 +37,16 @@ fun clockText(clock: CountDownClock) = with(clock.binding) {
 /** J9: buying coins. Every payment ends unpaid here and the balance stays. */
 @RunWith(RobolectricTestRunner::class)
 class CoinTest {
-    private lateinit var server: LikesServer
+    @get:Rule
+    val app = TestApp.Server()
     private lateinit var main: MainActivity
 
     @Before
     fun setUp() {
-        server = TestApp.startServer()
-        TestApp.wifi()
-        main = signedIn("maya.lens", "maya123")
+        main = signIn("maya.lens", "maya123")
         main.findViewById<View>(R.id.nav_coins).performClick()
         TestApp.waitFor("packs") { main.findViewById<View>(R.id.coin_recycler).let { it is android.view.ViewGroup && it.childCount > 0 } }
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     /** Opens the payment sheet of the second pack (500 stars, USD 4.49) and pays with [method]. */
     private fun pay(method: Int) {
@@ -124,7 +105,7 @@ class CoinTest {
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, result)
         TestApp.waitFor("the server's answer") { ShadowToast.getTextOfLatestToast()?.contains("could not be verified") == true }
         assertEquals("200 stars", balance())
-        assertEquals("200", app.ads.PrefsHelper.getString(main, "TOTALCOIN", ""))
+        assertEquals("200", PrefsHelper.getString(main, "TOTALCOIN", ""))
     }
 
     @Test

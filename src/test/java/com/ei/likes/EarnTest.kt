@@ -1,43 +1,20 @@
 package com.ei.likes
 
-import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import app.ads.AppConfig
-import app.ads.PrefsHelper
 import app.callback.ApiClient
 import com.ei.likes.activity.MainActivity
-import com.ei.likes.activity.NewAccountActivity
-import com.ei.likes.activity.SplashActivity
 import com.ei.likes.fragment.EarnFragment
 import okhttp3.MultipartBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import stubserver.LikesServer
 
 /** Starts the app as a user does (splash, announcement, sign-in) and returns the main screen. */
-fun signIn(user: String, password: String): MainActivity {
-    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-    TestApp.waitFor("announcement") { ShadowDialog.getLatestDialog()?.isShowing == true }
-    ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
-    val signIn = Robolectric.buildActivity(NewAccountActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-    signIn.findViewById<EditText>(R.id.username).setText(user)
-    signIn.findViewById<EditText>(R.id.password).setText(password)
-    signIn.findViewById<View>(R.id.login_button).performClick()
-    var next: Intent? = null
-    TestApp.waitFor("main screen") { shadowOf(signIn).nextStartedActivity?.also { next = it } != null }
-    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-}
-
 fun openEarn(main: MainActivity): EarnFragment {
     main.findViewById<View>(R.id.nav_earn).performClick()
     return main.supportFragmentManager.findFragmentById(R.id.fragment_container) as EarnFragment
@@ -54,16 +31,8 @@ fun profile(userId: String) = ApiClient.getApiService().getUserProfile(
 /** J6: leo.trails has an open order on LEO04 (post 3004: 10 likes needed, 2 received). */
 @RunWith(RobolectricTestRunner::class)
 class EarnTest {
-    private lateinit var server: LikesServer
-
-    @Before
-    fun setUp() {
-        server = TestApp.startServer()
-        TestApp.wifi()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val app = TestApp.Server()
 
     private fun leoOrderReceived() = profile("1002").likeOrder!![0].recieved
 

@@ -7,32 +7,22 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.ei.likes.activity.SplashActivity
 import com.ei.likes.custom.CountDownClock
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubserver.LikesServer
 import java.time.Duration
 
 /** J12 no-internet and VPN dialogs, J13 sharing the referral code, J14 the countdown clock. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
-    private lateinit var server: LikesServer
-
-    @Before
-    fun setUp() {
-        server = TestApp.startServer()
-        TestApp.wifi()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val app = TestApp.Server()
 
     private fun shows(text: String) = ShadowDialog.getLatestDialog()?.let { it.isShowing && TestApp.texts(it.window!!.decorView).contains(text) } == true
 
@@ -58,7 +48,7 @@ class NetworkTest {
 
     @Test
     fun aVpnShowsTheVpnDialogAndExitAsksBeforeLeaving() {
-        val main = signedIn("leo.trails", "leo123")
+        val main = signIn("leo.trails", "leo123")
         TestApp.network(NetworkCapabilities.TRANSPORT_VPN)
         main.findViewById<View>(R.id.nav_orders).performClick()
         assertTrue(shows(main.getString(R.string.vpn_message)))
@@ -73,7 +63,7 @@ class NetworkTest {
 
     @Test
     fun theShareIntentCarriesTheCodeAndCoins() {
-        val main = signedIn("maya.lens", "maya123")
+        val main = signIn("maya.lens", "maya123")
         val share = main.findViewById<View>(R.id.share_button)
         assertTrue(share.isShown)
         share.performClick()

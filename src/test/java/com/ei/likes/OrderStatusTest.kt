@@ -7,30 +7,20 @@ import app.ads.PrefsHelper
 import app.callback.ApiClient
 import com.ei.likes.activity.MainActivity
 import okhttp3.MultipartBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubserver.LikesServer
 import java.util.concurrent.Executors
 
 /** J10 the orders screen and J11 the followers screen. */
 @RunWith(RobolectricTestRunner::class)
 class OrderStatusTest {
-    private lateinit var server: LikesServer
-
-    @Before
-    fun setUp() {
-        server = TestApp.startServer()
-        TestApp.wifi()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val app = TestApp.Server()
 
     private fun open(main: MainActivity, nav: Int, list: Int, rows: Int): RecyclerView {
         main.findViewById<View>(nav).performClick()
@@ -41,7 +31,7 @@ class OrderStatusTest {
 
     @Test
     fun ordersShowNewestFirstWithTheirCountsAndARefreshShowsANewOrder() {
-        val main = signedIn("leo.trails", "leo123")
+        val main = signIn("leo.trails", "leo123")
         val recycler = open(main, R.id.nav_orders, R.id.profile_recycler, 1)
         assertEquals(listOf("Likes ordered: 10", "Likes received: 2"), TestApp.texts(recycler))
         val order = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("user_id", "1002")
@@ -64,7 +54,7 @@ class OrderStatusTest {
 
     @Test
     fun noOrdersShowTheEmptyView() {
-        val main = signedIn("maya.lens", "maya123")
+        val main = signIn("maya.lens", "maya123")
         main.findViewById<View>(R.id.nav_orders).performClick()
         TestApp.waitFor("empty view") { main.findViewById<View>(R.id.no_order_parent).isShown }
         assertTrue(!main.findViewById<View>(R.id.profile_recycler).isShown)
@@ -72,14 +62,14 @@ class OrderStatusTest {
 
     @Test
     fun theFollowersListShowsTheFeedsUsers() {
-        val main = signedIn("maya.lens", "maya123")
+        val main = signIn("maya.lens", "maya123")
         val recycler = open(main, R.id.nav_followers, R.id.recycler_view, 3)
         assertEquals(listOf("leo.trails", "Leo Trails", "nora.quiet", "Nora Quiet", "sam.blank", "Sam Blank"), TestApp.texts(recycler))
     }
 
     @Test
     fun anEmptyFeedShowsTheRestartMessage() {
-        val main = signedIn("sam.blank", "sam123")
+        val main = signIn("sam.blank", "sam123")
         main.findViewById<View>(R.id.nav_followers).performClick()
         TestApp.waitFor("message") { ShadowToast.getTextOfLatestToast()?.startsWith("Error occur while fetching the list.") == true }
         // the loading placeholder goes away

@@ -9,16 +9,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ApiClient
 import com.ei.likes.ProfileTest.Companion.shortcodes
-import com.ei.likes.ProfileTest.Companion.signedIn
 import com.ei.likes.activity.MainActivity
 import com.google.android.material.tabs.TabLayout
 import com.xw.repo.BubbleSeekBar
 import io.github.yavski.fabspeeddial.FabSpeedDial
 import okhttp3.MultipartBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,14 +28,12 @@ import org.robolectric.shadows.ShadowToast
 /** J4 ordering likes for a grid post, J5 ordering by link (FAB menu order_post). */
 @RunWith(RobolectricTestRunner::class)
 class OrderTest {
-    private val server = TestApp.startServer()
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val app = TestApp.Server()
 
     @Test
     fun anOrderFromTheGridMovesTheBalanceAndReachesTheServer() {
-        val main = signedIn(server, "maya.lens", "maya123")
+        val main = signIn("maya.lens", "maya123")
         TestApp.waitFor("grid") { shortcodes(main, R.id.profile_post_recycler).isNotEmpty() }
         main.findViewById<RecyclerView>(R.id.profile_post_recycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val order = agreeAndOrder(12)
@@ -81,7 +78,7 @@ class OrderTest {
 
     @Test
     fun aBalanceUnderTenLikesAsksForMoreStars() {
-        val main = signedIn(server, "nora.quiet", "nora123")
+        val main = signIn("nora.quiet", "nora123")
         TestApp.waitFor("grid") { shortcodes(main, R.id.profile_post_recycler).isNotEmpty() }
         main.findViewById<RecyclerView>(R.id.profile_post_recycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("You required 50 stars to get likes", ShadowToast.getTextOfLatestToast())
@@ -99,7 +96,7 @@ class OrderTest {
 
     @Test
     fun aTaggedPostIsOrderedAfterItsOwnerIsLookedUp() {
-        val main = signedIn(server, "maya.lens", "maya123")
+        val main = signIn("maya.lens", "maya123")
         main.findViewById<TabLayout>(R.id.tablayout).let { it.selectTab(it.getTabAt(1)) }
         TestApp.waitFor("tagged") { shortcodes(main, R.id.tagged_post_recycler).isNotEmpty() }
         main.findViewById<RecyclerView>(R.id.tagged_post_recycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -115,7 +112,7 @@ class OrderTest {
 
     /** FAB menu order_post, the link pasted from the clipboard, Order. */
     private fun orderByLink(user: String?, password: String?, link: String, signed: MainActivity? = null): MainActivity {
-        val main = signed ?: signedIn(server, user!!, password!!)
+        val main = signed ?: signIn(user!!, password!!)
         TestApp.waitFor("profile") { main.findViewById<View>(R.id.progressbar).visibility == View.GONE }
         main.findViewById<FabSpeedDial>(R.id.fab_menu).getChildAt(0).performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()

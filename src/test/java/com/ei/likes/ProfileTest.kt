@@ -1,23 +1,18 @@
 package com.ei.likes
 
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.PostAdapter
 import com.ei.likes.activity.MainActivity
-import com.ei.likes.activity.NewAccountActivity
-import com.ei.likes.activity.SplashActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.LikesServer
 import java.io.File
@@ -25,16 +20,12 @@ import java.io.File
 /** J3: the profile screen of MainActivity, signed in through the app's own screens. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
-    private var server = TestApp.startServer()
-
-    @After
-    fun tearDown() = server.stop()
-
-    private fun signedIn(user: String, password: String) = signedIn(server, user, password)
+    @get:Rule
+    val app = TestApp.Server()
 
     @Test
     fun theGridShowsTheFirstPageThenTheRest() {
-        val main = signedIn("maya.lens", "maya123")
+        val main = signIn("maya.lens", "maya123")
         TestApp.waitFor("30 posts") { shortcodes(main, R.id.profile_post_recycler).size == 30 }
         // newest first, the page of 24 then the 6 after its cursor, none twice
         assertEquals((30 downTo 1).map { "MAYA%02d".format(it) }, shortcodes(main, R.id.profile_post_recycler))
@@ -47,9 +38,10 @@ class ProfileTest {
         val followers = data.getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("followers")
         repeat(1497) { followers.add("9$it") }
         val file = File.createTempFile("data", ".json").apply { writeText(data.toString()); deleteOnExit() }
-        server.stop()
-        server = LikesServer.start(0, file.path)
-        val main = signedIn("maya.lens", "maya123")
+        app.server.stop()
+        app.server = LikesServer.start(0, file.path)
+        System.setProperty("likes.server", app.server.baseUrl())
+        val main = signIn("maya.lens", "maya123")
         TestApp.waitFor("profile") { shortcodes(main, R.id.profile_post_recycler).isNotEmpty() }
         main.findViewById<View>(R.id.nav_profile).performClick()
         assertEquals("1.5k", main.findViewById<TextView>(R.id.followers_count).text.toString())
@@ -59,7 +51,7 @@ class ProfileTest {
 
     @Test
     fun theTaggedTabShowsTheTaggedPosts() {
-        val main = signedIn("maya.lens", "maya123")
+        val main = signIn("maya.lens", "maya123")
         main.findViewById<TabLayout>(R.id.tablayout).let { it.selectTab(it.getTabAt(1)) }
         TestApp.waitFor("tagged posts") { shortcodes(main, R.id.tagged_post_recycler).isNotEmpty() }
         // NORA02 is a private account's post that maya does not follow
@@ -70,15 +62,15 @@ class ProfileTest {
 
     @Test
     fun aProfileWithoutPostsShowsTheEmptyView() {
-        val main = signedIn("sam.blank", "sam123")
+        val main = signIn("sam.blank", "sam123")
         TestApp.waitFor("empty view") { main.findViewById<View>(R.id.no_post_parent).visibility == View.VISIBLE }
         assertEquals(View.GONE, main.findViewById<View>(R.id.profile_post_recycler).visibility)
     }
 
     @Test
     fun switchingAccountsShowsTheOtherProfile() {
-        signedIn("leo.trails", "leo123")
-        val main = signedIn("maya.lens", "maya123")
+        signIn("leo.trails", "leo123")
+        val main = signIn("maya.lens", "maya123")
         TestApp.waitFor("maya's posts") { shortcodes(main, R.id.profile_post_recycler).size == 30 }
         TestApp.waitFor("account menu") { main.findViewById<View>(R.id.menu_button).visibility == View.VISIBLE }
         main.findViewById<View>(R.id.menu_button).performClick()
@@ -98,19 +90,5 @@ class ProfileTest {
         }
 
         /** Splash (settings), sign-in, then the main screen, as a user starts the app. */
-        fun signedIn(server: LikesServer, user: String, password: String): MainActivity {
-            System.setProperty("likes.server", server.baseUrl())
-            TestApp.wifi()
-            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            TestApp.waitFor("announcement") { ShadowDialog.getLatestDialog()?.isShowing == true }
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
-            TestApp.waitFor("next screen") { shadowOf(splash).nextStartedActivity != null }
-            val login = Robolectric.buildActivity(NewAccountActivity::class.java).setup().get()
-            login.findViewById<EditText>(R.id.username).setText(user)
-            login.findViewById<EditText>(R.id.password).setText(password)
-            login.findViewById<View>(R.id.login_button).performClick()
-            TestApp.waitFor("sign-in") { shadowOf(login).nextStartedActivity?.component?.className == MainActivity::class.java.name }
-            return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        }
     }
 }

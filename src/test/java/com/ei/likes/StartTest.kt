@@ -7,10 +7,9 @@ import app.database.DatabaseManager
 import com.ei.likes.activity.MainActivity
 import com.ei.likes.activity.NewAccountActivity
 import com.ei.likes.activity.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,16 +23,8 @@ import stubserver.LikesServer
 /** J1 start and J2 adding an account, through the app's own screens. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private lateinit var server: LikesServer
-
-    @Before
-    fun setUp() {
-        server = TestApp.startServer()
-        TestApp.wifi()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val app = TestApp.Server()
 
     @Test
     fun splashShowsTheAnnouncementThenTheSignInScreen() {
@@ -65,12 +56,12 @@ class StartTest {
 
     @Test
     fun maintenanceStopsAtItsMessage() {
-        server.stop()
+        app.server.stop()
         val data = java.io.File("stubs/stubserver/data.json").readText()
             .replace("\"maintenence_mode\": [\"0\"]", "\"maintenence_mode\": [\"1\"]")
         val file = java.io.File.createTempFile("maintenance", ".json").apply { writeText(data) }
-        server = LikesServer.start(0, file.path)
-        System.setProperty("likes.server", server.baseUrl())
+        app.server = LikesServer.start(0, file.path)
+        System.setProperty("likes.server", app.server.baseUrl())
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         TestApp.waitFor("maintenance message") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(TestApp.texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains("maintenance") })

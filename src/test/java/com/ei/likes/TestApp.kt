@@ -1,20 +1,40 @@
 package com.ei.likes
 
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.ei.likes.activity.MainActivity
+import com.ei.likes.activity.NewAccountActivity
+import com.ei.likes.activity.SplashActivity
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import stubserver.LikesServer
 
 /** Test helpers: the local server, the device's network, and waiting for the app's callbacks. */
 object TestApp {
+    /** The local server and a Wi-Fi network for each test; the server stops after it. */
+    class Server : ExternalResource() {
+        lateinit var server: LikesServer
+
+        override fun before() {
+            server = startServer()
+            wifi()
+        }
+
+        override fun after() = server.stop()
+    }
+
     fun startServer(): LikesServer {
         val server = LikesServer.start(0)
         System.setProperty("likes.server", server.baseUrl())
@@ -59,4 +79,18 @@ object TestApp {
         if (view is ViewGroup) for (i in 0 until view.childCount) out.addAll(texts(view.getChildAt(i)))
         return out
     }
+}
+
+/** Starts the app as a user does: splash, announcement, sign-in; returns the main screen. */
+fun signIn(user: String, password: String): MainActivity {
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    TestApp.waitFor("announcement") { ShadowDialog.getLatestDialog()?.isShowing == true }
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+    val signIn = Robolectric.buildActivity(NewAccountActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    signIn.findViewById<EditText>(R.id.username).setText(user)
+    signIn.findViewById<EditText>(R.id.password).setText(password)
+    signIn.findViewById<View>(R.id.login_button).performClick()
+    var next: Intent? = null
+    TestApp.waitFor("main screen") { shadowOf(signIn).nextStartedActivity?.also { next = it } != null }
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
 }
