@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ApiClient
-import com.ei.likes.ProfileTest.Companion.shortcodes
 import com.ei.likes.activity.MainActivity
 import com.google.android.material.tabs.TabLayout
 import com.xw.repo.BubbleSeekBar
@@ -19,6 +18,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import android.os.Looper
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
@@ -34,8 +36,7 @@ class OrderTest {
     @Test
     fun anOrderFromTheGridMovesTheBalanceAndReachesTheServer() {
         val main = signIn("maya.lens", "maya123")
-        TestApp.waitFor("grid") { shortcodes(main, R.id.profile_post_recycler).isNotEmpty() }
-        main.findViewById<RecyclerView>(R.id.profile_post_recycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        clickFirstPost(main, R.id.profile_post_recycler)
         val order = agreeAndOrder(12)
         assertEquals(listOf("12 Likes", "60"), listOf(order.text(R.id.like_count_text), order.text(R.id.coins_text)))
         order.findViewById<View>(R.id.okay_button).performClick()
@@ -79,8 +80,7 @@ class OrderTest {
     @Test
     fun aBalanceUnderTenLikesAsksForMoreStars() {
         val main = signIn("nora.quiet", "nora123")
-        TestApp.waitFor("grid") { shortcodes(main, R.id.profile_post_recycler).isNotEmpty() }
-        main.findViewById<RecyclerView>(R.id.profile_post_recycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        clickFirstPost(main, R.id.profile_post_recycler)
         assertEquals("You required 50 stars to get likes", ShadowToast.getTextOfLatestToast())
         orderByLink(null, null, "https://www.instagram.com/p/LEO01/", main)
         TestApp.waitFor("lookup") { ShadowToast.shownToastCount() == 2 }
@@ -98,8 +98,7 @@ class OrderTest {
     fun aTaggedPostIsOrderedAfterItsOwnerIsLookedUp() {
         val main = signIn("maya.lens", "maya123")
         main.findViewById<TabLayout>(R.id.tablayout).let { it.selectTab(it.getTabAt(1)) }
-        TestApp.waitFor("tagged") { shortcodes(main, R.id.tagged_post_recycler).isNotEmpty() }
-        main.findViewById<RecyclerView>(R.id.tagged_post_recycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        clickFirstPost(main, R.id.tagged_post_recycler)
         assertEquals(40, agreeAndOrder(null).findViewById<BubbleSeekBar>(R.id.seek_bar).progress)
     }
 
@@ -139,6 +138,16 @@ class OrderTest {
             assertEquals(likes, order.findViewById<BubbleSeekBar>(R.id.seek_bar).progress)
         }
         return order
+    }
+
+    /** Waits until a frame has laid the grid out, then clicks its first post. */
+    private fun clickFirstPost(main: MainActivity, recycler: Int) {
+        val grid = main.findViewById<RecyclerView>(recycler)
+        TestApp.waitFor("a post on screen") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            grid.findViewHolderForAdapterPosition(0) != null
+        }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
     }
 
     /** The newest order of the account on the server: likes needed and the post. */
