@@ -10,13 +10,13 @@ import app.ads.PrefsHelper
 import app.callback.ApiClient
 import app.databinding.ActivitySplashBinding
 import app.databinding.DialogAnnouncementBinding
-import app.databinding.VpnDialogBinding
 import app.login.DialogDismissListener
 import app.login.FcmTokenListener
 import app.model.AppData
 import app.model.AppDataResponse
 import app.util.AppUtils
 import com.ei.likes.R
+import com.ei.likes.fragment.checkConnection
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.messaging.FirebaseMessaging
 import retrofit2.Call
@@ -37,61 +37,32 @@ class SplashActivity : AppCompatActivity() {
         loadSettings()
     }
 
-    /**
-     * "true" loads the settings, "false" shows the no-internet dialog and "vpn" the VPN dialog;
-     * both retry this step.
-     */
-    fun loadSettings() {
-        when (AppUtils.getConnectionState(this)) {
-            "true" -> {
-                FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenListener(this))
-                ApiClient.getApiService().getAppData().enqueue(object : Callback<AppDataResponse> {
-                    override fun onResponse(call: Call<AppDataResponse>, response: Response<AppDataResponse>) {
-                        val data = response.body()?.data
-                        if (!response.isSuccessful || data == null) {
-                            AppUtils.showToast(this@SplashActivity, getString(R.string.something))
-                            return
-                        }
-                        applySettings(data)
-                        if (AppConfig.maintenanceEnabled) {
-                            showMessage(getString(R.string.maintenance), AppConfig.maintenanceMessage)
-                        } else if (AppConfig.forceUpdate) {
-                            showMessage(getString(R.string.update), AppConfig.updateMessage)
-                        } else if (data.notificationShow == "1") {
-                            showAnnouncement(data)
-                        } else {
-                            continueAfterDialog(this@SplashActivity, data)
-                        }
-                    }
+    /** Loads the settings once the connection check (checkConnection) lets it; its dialogs retry this step. */
+    fun loadSettings() = checkConnection(this) {
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenListener(this))
+        ApiClient.getApiService().getAppData().enqueue(object : Callback<AppDataResponse> {
+            override fun onResponse(call: Call<AppDataResponse>, response: Response<AppDataResponse>) {
+                val data = response.body()?.data
+                if (!response.isSuccessful || data == null) {
+                    AppUtils.showToast(this@SplashActivity, getString(R.string.something))
+                    return
+                }
+                applySettings(data)
+                if (AppConfig.maintenanceEnabled) {
+                    showMessage(getString(R.string.maintenance), AppConfig.maintenanceMessage)
+                } else if (AppConfig.forceUpdate) {
+                    showMessage(getString(R.string.update), AppConfig.updateMessage)
+                } else if (data.notificationShow == "1") {
+                    showAnnouncement(data)
+                } else {
+                    continueAfterDialog(this@SplashActivity, data)
+                }
+            }
 
-                    override fun onFailure(call: Call<AppDataResponse>, t: Throwable) {
-                        AppUtils.showToast(this@SplashActivity, t.message)
-                    }
-                })
+            override fun onFailure(call: Call<AppDataResponse>, t: Throwable) {
+                AppUtils.showToast(this@SplashActivity, t.message)
             }
-            "false" -> MaterialAlertDialogBuilder(this).apply {
-                setTitle(getString(R.string.internet))
-                setMessage(getString(R.string.no_internet))
-                setCancelable(false)
-                setPositiveButton(getString(R.string.retry)) { dialog, _ ->
-                    dialog.dismiss()
-                    loadSettings()
-                }
-                setNegativeButton(getString(R.string.exit)) { _, _ -> AppUtils.showExitDialog(this@SplashActivity) }
-            }.show()
-            else -> {
-                val vpnBinding = VpnDialogBinding.inflate(layoutInflater)
-                val dialog = Dialog(this)
-                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                dialog.setContentView(vpnBinding.root)
-                dialog.setCancelable(false)
-                vpnBinding.vpnRetry.setOnClickListener {
-                    dialog.dismiss()
-                    loadSettings()
-                }
-                dialog.show()
-            }
-        }
+        })
     }
 
     /** Each setting goes into the AppConfig property that means it, and into prefs where screens read it. */

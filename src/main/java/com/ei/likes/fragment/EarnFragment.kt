@@ -1,10 +1,12 @@
 package com.ei.likes.fragment
 
+import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 
 import androidx.fragment.app.Fragment
 
@@ -122,7 +124,7 @@ class EarnFragment : Fragment() {
             }
         }
         binding.watchAds.setOnClickListener { watchAd() }
-        checkConnection(this) { loadUserInfo() }
+        checkConnection(requireActivity()) { loadUserInfo() }
     }
 
     /** Asks the app's server for the next post to like; CoinBalanceCallback shows the outcome. */
@@ -166,28 +168,28 @@ class EarnFragment : Fragment() {
 }
 
 /**
- * The connection check of the earn and followers screens: "true" runs onConnected, "false" shows
- * the no-internet dialog (retry or exit), anything else the VPN dialog (retry).
+ * The connection check of the splash, earn and followers screens: "true" runs onConnected, "false"
+ * shows the no-internet dialog (retry or exit), anything else the VPN dialog (retry).
  */
-fun checkConnection(fragment: Fragment, onConnected: () -> Unit) {
-    val context = fragment.requireContext()
-    when (AppUtils.getConnectionState(context)) {
+fun checkConnection(activity: Activity, onConnected: () -> Unit) {
+    when (AppUtils.getConnectionState(activity)) {
         "true" -> onConnected()
-        "false" -> MaterialAlertDialogBuilder(context)
+        "false" -> MaterialAlertDialogBuilder(activity)
             .setTitle(R.string.internet)
             .setMessage(R.string.no_internet)
             .setCancelable(false)
-            .setPositiveButton(R.string.retry) { _, _ -> checkConnection(fragment, onConnected) }
-            .setNegativeButton(R.string.exit) { _, _ -> AppUtils.showExitDialog(fragment.requireActivity()) }
+            .setPositiveButton(R.string.retry) { _, _ -> checkConnection(activity, onConnected) }
+            .setNegativeButton(R.string.exit) { _, _ -> AppUtils.showExitDialog(activity) }
             .show()
         else -> {
-            val vpnBinding = VpnDialogBinding.inflate(fragment.layoutInflater)
-            val dialog = Dialog(context)
+            val vpnBinding = VpnDialogBinding.inflate(activity.layoutInflater)
+            val dialog = Dialog(activity)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(vpnBinding.root)
             dialog.setCancelable(false)
             vpnBinding.vpnRetry.setOnClickListener {
                 dialog.dismiss()
-                checkConnection(fragment, onConnected)
+                checkConnection(activity, onConnected)
             }
             dialog.show()
         }

@@ -36,7 +36,7 @@ class FollowersFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (activity as MainActivity).setToolbarTitle(resources.getString(R.string.followers))
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        checkConnection(this) {
+        checkConnection(requireActivity()) {
             if (AppConfig.cookie == "") {
                 AppConfig.cookie = PrefsHelper.getString(requireContext(), "COOKIE", "")
             }
