@@ -57,7 +57,7 @@ class PostAdapter(
             )
         )
 
-        // A null children object sets isMultiple to false; a non-empty edge list sets it to true.
+        // A null children object hides the arrow; a non-empty edge list shows it.
         val edgeSidecarToChildren = post.node?.edgeSidecarToChildren
         if (edgeSidecarToChildren == null) {
             AppUtils.setViewVisible(holder.binding.arrow, false)

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import com.ei.likes.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -40,7 +41,11 @@ public final class ActivityMainBinding {
 
   public final Button navFollowers;
 
-  public ActivityMainBinding(LinearLayout rootView, MaterialButton backButton, TextView toolbarTitle, MaterialButton shareButton, MaterialButton menuButton, LinearLayout header, TextView userName, TextView coinText, FrameLayout bannerContainer, LinearLayout footer, Button navProfile, Button navEarn, Button navCoins, Button navOrders, Button navFollowers) {
+  public ActivityMainBinding(LinearLayout rootView, MaterialButton backButton,
+      TextView toolbarTitle, MaterialButton shareButton, MaterialButton menuButton,
+      LinearLayout header, TextView userName, TextView coinText, FrameLayout bannerContainer,
+      LinearLayout footer, Button navProfile, Button navEarn, Button navCoins, Button navOrders,
+      Button navFollowers) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.toolbarTitle = toolbarTitle;
@@ -63,96 +68,21 @@ public final class ActivityMainBinding {
   }
 
   public static ActivityMainBinding inflate(LayoutInflater inflater) {
-    View rootView = inflater.inflate(R.layout.activity_main, null, false);
-    int id;
-    missingId: {
-      id = R.id.back_button;
-      MaterialButton backButton = (MaterialButton) rootView.findViewById(R.id.back_button);
-      if (backButton == null) {
-        break missingId;
-      }
-
-      id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) rootView.findViewById(R.id.toolbar_title);
-      if (toolbarTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.share_button;
-      MaterialButton shareButton = (MaterialButton) rootView.findViewById(R.id.share_button);
-      if (shareButton == null) {
-        break missingId;
-      }
-
-      id = R.id.menu_button;
-      MaterialButton menuButton = (MaterialButton) rootView.findViewById(R.id.menu_button);
-      if (menuButton == null) {
-        break missingId;
-      }
-
-      id = R.id.header;
-      LinearLayout header = (LinearLayout) rootView.findViewById(R.id.header);
-      if (header == null) {
-        break missingId;
-      }
-
-      id = R.id.user_name;
-      TextView userName = (TextView) rootView.findViewById(R.id.user_name);
-      if (userName == null) {
-        break missingId;
-      }
-
-      id = R.id.coin_text;
-      TextView coinText = (TextView) rootView.findViewById(R.id.coin_text);
-      if (coinText == null) {
-        break missingId;
-      }
-
-      id = R.id.banner_container;
-      FrameLayout bannerContainer = (FrameLayout) rootView.findViewById(R.id.banner_container);
-      if (bannerContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.footer;
-      LinearLayout footer = (LinearLayout) rootView.findViewById(R.id.footer);
-      if (footer == null) {
-        break missingId;
-      }
-
-      id = R.id.nav_profile;
-      Button navProfile = (Button) rootView.findViewById(R.id.nav_profile);
-      if (navProfile == null) {
-        break missingId;
-      }
-
-      id = R.id.nav_earn;
-      Button navEarn = (Button) rootView.findViewById(R.id.nav_earn);
-      if (navEarn == null) {
-        break missingId;
-      }
-
-      id = R.id.nav_coins;
-      Button navCoins = (Button) rootView.findViewById(R.id.nav_coins);
-      if (navCoins == null) {
-        break missingId;
-      }
-
-      id = R.id.nav_orders;
-      Button navOrders = (Button) rootView.findViewById(R.id.nav_orders);
-      if (navOrders == null) {
-        break missingId;
-      }
-
-      id = R.id.nav_followers;
-      Button navFollowers = (Button) rootView.findViewById(R.id.nav_followers);
-      if (navFollowers == null) {
-        break missingId;
-      }
-
-      return new ActivityMainBinding((LinearLayout) rootView, backButton, toolbarTitle, shareButton, menuButton, header, userName, coinText, bannerContainer, footer, navProfile, navEarn, navCoins, navOrders, navFollowers);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    View rootView = ViewLookup.inflate(inflater, R.layout.activity_main, null, false);
+    return new ActivityMainBinding((LinearLayout) rootView,
+        ViewLookup.require(rootView, R.id.back_button),
+        ViewLookup.require(rootView, R.id.toolbar_title),
+        ViewLookup.require(rootView, R.id.share_button),
+        ViewLookup.require(rootView, R.id.menu_button),
+        ViewLookup.require(rootView, R.id.header),
+        ViewLookup.require(rootView, R.id.user_name),
+        ViewLookup.require(rootView, R.id.coin_text),
+        ViewLookup.require(rootView, R.id.banner_container),
+        ViewLookup.require(rootView, R.id.footer),
+        ViewLookup.require(rootView, R.id.nav_profile),
+        ViewLookup.require(rootView, R.id.nav_earn),
+        ViewLookup.require(rootView, R.id.nav_coins),
+        ViewLookup.require(rootView, R.id.nav_orders),
+        ViewLookup.require(rootView, R.id.nav_followers));
   }
 }

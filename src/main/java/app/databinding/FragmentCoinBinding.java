@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ei.likes.R;
-import com.ei.likes.custom.CountDownClock;
 
 public final class FragmentCoinBinding {
   public final ConstraintLayout rootView;
@@ -15,8 +14,6 @@ public final class FragmentCoinBinding {
   public final LottieAnimationView progressbar;
 
   public final RecyclerView coinRecycler;
-
-  public final CountDownClock countDownClock;
 
   /**
    * The recycler view comes before the animation here, the reverse of the field order.
@@ -26,7 +23,6 @@ public final class FragmentCoinBinding {
     this.rootView = rootView;
     this.progressbar = animation;
     this.coinRecycler = recyclerView;
-    this.countDownClock = ViewLookup.require(rootView, R.id.count_down_clock);
   }
 
   public ConstraintLayout getRoot() {

@@ -3,7 +3,7 @@ package app.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Paging uses PhotosOfYouPageInfo, not the PageInfo type in TimelineMedia.
+ * Paging uses PageInfoText, not the PageInfo type in TimelineMedia.
  */
 class PhotosOfYou {
 

@@ -19,7 +19,7 @@ class EarnHeartsCallback(private val fragment: EarnFragment) : Callback<FetchPos
             if (response.isSuccessful) {
                 val config = AppConfig
                 if (AppConfig.adsEnabled) {
-                    // Only when ads are on: once version exceeds requiredVersion, the no-post
+                    // Only when ads are on: once version exceeds randomValue, the no-post
                     // layout is shown, coins are saved and the method returns without reading
                     // fetchPost; otherwise version is incremented and normal handling follows.
                     if (AppConfig.version > AppConfig.randomValue) {
@@ -36,7 +36,7 @@ class EarnHeartsCallback(private val fragment: EarnFragment) : Callback<FetchPos
                         response.body()?.data?.totalCoin?.let { coins ->
                             config.userGender = coins
                             val context = fragment.requireContext()
-                            // The value saved is AppConfig.userGender after setUserGender(coins),
+                            // The value saved is AppConfig.userGender after userGender = coins,
                             // not coins itself.
                             PrefsHelper.saveData(context, "TOTALCOIN", AppConfig.userGender)
                             AppUtils.showToast(

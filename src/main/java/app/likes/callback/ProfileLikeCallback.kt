@@ -61,7 +61,7 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                             // Not cancelable, so the OK button is the only way to close it.
                             setCancelable(false)
                         }
-                        // "FULLNAME" is read only while sessionId is empty. If nothing is stored,
+                        // "FULLNAME" is read only while fullName is empty. If nothing is stored,
                         // the fallback keeps the current value.
                         if (AppConfig.fullName == "") {
                             AppConfig.fullName =

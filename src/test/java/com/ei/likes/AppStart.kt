@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.EditText
+import com.ei.likes.activity.MainActivity
 import com.ei.likes.activity.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,13 @@ class AppStart {
                 Thread.sleep(1500)
                 TestApp.waitFor("the screen", 1000) { true }
                 show(activity.javaClass.simpleName + "-loaded", activity.window.decorView)
+                // then each screen of the main screen's footer
+                if (activity is MainActivity) for ((name, id) in listOf("earn" to R.id.nav_earn, "orders" to R.id.nav_orders,
+                        "feed" to R.id.nav_followers, "coins" to R.id.nav_coins)) {
+                    activity.findViewById<View>(id).performClick()
+                    Thread.sleep(1500)
+                    show("MainActivity-$name", activity.window.decorView)
+                }
                 next = null
             }
         }

@@ -12,7 +12,6 @@ import com.paypal.android.sdk.payments.PayPalPayment
 import com.paypal.android.sdk.payments.PaymentActivity
 import com.paypal.android.sdk.payments.PaymentConfirmation
 import com.paypal.android.sdk.payments.ProofOfPayment
-import com.ei.likes.custom.CountDownClock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,12 +26,6 @@ import org.robolectric.shadows.ShadowToast
 import java.security.KeyPairGenerator
 import java.security.Signature
 import java.util.Base64
-
-/** The main screen of a user, reached as a user does: splash, announcement, sign-in. */
-/** What the clock's eight digit cards show, as dd:hh:mm:ss. */
-fun clockText(clock: CountDownClock) = with(clock.binding) {
-    listOf(digit, digit2, digit3, digit4, digit5, digit6, digit7, digit8).map { it.getText() }.chunked(2) { it.joinToString("") }.joinToString(":")
-}
 
 /** J9: buying coins. Every payment ends unpaid here and the balance stays. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,8 +56,6 @@ class CoinTest {
     fun theCoinScreenListsThePacksAndPayPalStartsWithThePacksAmount() {
         val texts = TestApp.texts(main.findViewById(R.id.coin_recycler))
         assertEquals(listOf("100 stars", "Starter", "USD 0.99", "500 stars", "Popular · Most bought", "USD 4.49"), texts.take(6))
-        // the offer runs for 72 hours from the server's start
-        assertTrue(Regex("02:23:59:\\d\\d|03:00:00:00").matches(clockText(main.findViewById(R.id.count_down_clock))))
         pay(R.id.rb_paypal)
         val started = shadowOf(main).nextStartedActivity
         assertEquals(PaymentActivity::class.java.name, started.component!!.className)

@@ -4,6 +4,7 @@ import android.view.View
 import app.ads.AppConfig
 import app.callback.ApiClient
 import com.ei.likes.activity.MainActivity
+import com.ei.likes.custom.CountDownClock
 import com.ei.likes.fragment.EarnFragment
 import okhttp3.MultipartBody
 import org.junit.Assert.assertEquals
@@ -13,8 +14,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Starts the app as a user does (splash, announcement, sign-in) and returns the main screen. */
+/** Opens the earn screen from the main screen's footer. */
 fun openEarn(main: MainActivity): EarnFragment {
     main.findViewById<View>(R.id.nav_earn).performClick()
     return main.supportFragmentManager.findFragmentById(R.id.fragment_container) as EarnFragment
@@ -23,6 +26,14 @@ fun openEarn(main: MainActivity): EarnFragment {
 /** The balance in the header and in the app's server for the account. */
 fun balances(main: MainActivity, userId: String): List<String> =
     listOf(main.binding.coinText.text.toString(), profile(userId).totalCoins!!)
+
+/** What the clock's eight digit cards show, as dd:hh:mm:ss. */
+fun clockText(clock: CountDownClock) = with(clock.binding) {
+    listOf(digit, digit2, digit3, digit4, digit5, digit6, digit7, digit8).map { it.binding.textView.text }
+        .chunked(2) { it.joinToString("") }.joinToString(":")
+}
+
+fun seconds(clock: String) = clock.split(":").map { it.toInt() }.let { ((it[0] * 24 + it[1]) * 60 + it[2]) * 60 + it[3] }
 
 fun profile(userId: String) = ApiClient.getApiService().getUserProfile(
     MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("user_id", userId).build()
@@ -95,5 +106,28 @@ class EarnTest {
         TestApp.waitFor("no post left") { earn.binding.watchAds.isShown }
         assertTrue(earn.binding.coinText.text.contains("No post available"))
         assertEquals(listOf(main.getString(R.string.coins_format, "206"), "206"), balances(main, "1001"))
+    }
+
+    @Test
+    fun aRunningOfferShowsItsBonusAndTheTimeLeftUntilItEnds() {
+        app.restartWith { it.getAsJsonObject("settings").addProperty("offer_endtime", System.currentTimeMillis() / 1000 + 90) }
+        val earn = openEarn(signIn("maya.lens", "maya123"))
+        assertEquals("20% more stars on every pack", earn.binding.percentage.text.toString())
+        assertTrue(earn.binding.percentage.isShown && earn.binding.countDownClock.isShown)
+        val start = clockText(earn.binding.countDownClock)
+        assertTrue(start, Regex("00:00:01:(29|30)").matches(start))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertEquals(seconds(start) - 30, seconds(clockText(earn.binding.countDownClock)))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertFalse(earn.binding.percentage.isShown || earn.binding.countDownClock.isShown)
+    }
+
+    @Test
+    fun withNoOfferOrAnEndedOneTheEarnScreenShowsNoClock() {
+        for (setting in listOf("offer" to "0", "offer_endtime" to "1")) {
+            app.restartWith { it.getAsJsonObject("settings").addProperty(setting.first, setting.second) }
+            val earn = openEarn(signIn("maya.lens", "maya123"))
+            assertFalse(setting.first, earn.binding.percentage.isShown || earn.binding.countDownClock.isShown)
+        }
     }
 }

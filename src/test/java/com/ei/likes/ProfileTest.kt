@@ -7,15 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.PostAdapter
 import com.ei.likes.activity.MainActivity
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stubserver.LikesServer
-import java.io.File
 
 /** J3: the profile screen of MainActivity, signed in through the app's own screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,13 +31,10 @@ class ProfileTest {
     @Test
     fun theHeaderShowsTheCountsFormatted() {
         // maya with 1500 followers; the header shows the stored counts from the next visit on
-        val data = JsonParser.parseString(File("stubs/stubserver/data.json").readText()).asJsonObject
-        val followers = data.getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("followers")
-        repeat(1497) { followers.add("9$it") }
-        val file = File.createTempFile("data", ".json").apply { writeText(data.toString()); deleteOnExit() }
-        app.server.stop()
-        app.server = LikesServer.start(0, file.path)
-        System.setProperty("likes.server", app.server.baseUrl())
+        app.restartWith { data ->
+            val followers = data.getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("followers")
+            repeat(1497) { followers.add("9$it") }
+        }
         val main = signIn("maya.lens", "maya123")
         TestApp.waitFor("profile") { shortcodes(main, R.id.profile_post_recycler).isNotEmpty() }
         main.findViewById<View>(R.id.nav_profile).performClick()
@@ -61,10 +55,16 @@ class ProfileTest {
     }
 
     @Test
-    fun aProfileWithoutPostsShowsTheEmptyView() {
+    fun aProfileWithoutPostsShowsTheEmptyViewAlsoAfterTheTaggedTab() {
         val main = signIn("sam.blank", "sam123")
         TestApp.waitFor("empty view") { main.findViewById<View>(R.id.no_post_parent).visibility == View.VISIBLE }
         assertEquals(View.GONE, main.findViewById<View>(R.id.profile_post_recycler).visibility)
+        val tabs = main.findViewById<TabLayout>(R.id.tablayout)
+        tabs.selectTab(tabs.getTabAt(1))
+        TestApp.waitFor("tagged posts") { shortcodes(main, R.id.tagged_post_recycler).isNotEmpty() }
+        tabs.selectTab(tabs.getTabAt(0))
+        assertEquals(View.GONE, main.findViewById<View>(R.id.tagged_post_recycler).visibility)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.no_post_parent).visibility)
     }
 
     @Test

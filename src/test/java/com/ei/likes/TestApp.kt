@@ -12,6 +12,8 @@ import android.widget.TextView
 import com.ei.likes.activity.MainActivity
 import com.ei.likes.activity.NewAccountActivity
 import com.ei.likes.activity.SplashActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import stubserver.LikesServer
+import java.io.File
 
 /** Test helpers: the local server, the device's network, and waiting for the app's callbacks. */
 object TestApp {
@@ -33,6 +36,16 @@ object TestApp {
         }
 
         override fun after() = server.stop()
+
+        /** Restarts the server on a copy of stubs/stubserver/data.json that [change] edits. */
+        fun restartWith(change: (JsonObject) -> Unit) {
+            val data = JsonParser.parseString(File("stubs/stubserver/data.json").readText()).asJsonObject
+            change(data)
+            val file = File.createTempFile("data", ".json").apply { writeText(data.toString()); deleteOnExit() }
+            server.stop()
+            server = LikesServer.start(0, file.path)
+            System.setProperty("likes.server", server.baseUrl())
+        }
     }
 
     fun startServer(): LikesServer {

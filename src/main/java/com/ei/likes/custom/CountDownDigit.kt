@@ -17,6 +17,4 @@ class CountDownDigit(context: Context, attrs: AttributeSet? = null) : FrameLayou
             face.text = digit.toString()
         }
     }
-
-    fun getText(): CharSequence = binding.textView.text
 }

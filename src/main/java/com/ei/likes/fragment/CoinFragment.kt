@@ -86,13 +86,6 @@ class CoinFragment : Fragment() {
 
         coinRecycler.adapter = CoinAdapter(this)
 
-        // While an offer runs, its remaining time counts down above the packs.
-        val offerSecondsLeft = AppConfig.offerEndTime - System.currentTimeMillis() / 1000
-        if (AppConfig.showRewarded && offerSecondsLeft > 0) {
-            AppUtils.setViewVisible(binding.countDownClock, true)
-            binding.countDownClock.startCountDown(offerSecondsLeft * 1000)
-        }
-
         val intent = Intent(context, PayPalService::class.java)
         intent.putExtra("com.paypal.android.sdk.paypalConfiguration", paypalConfig)
         requireContext().startService(intent)
@@ -314,7 +307,6 @@ class CoinFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.countDownClock.resetCountdownTimer()
         // Stop the PayPal service
         val intent = Intent(context, PayPalService::class.java)
         intent.putExtra("com.paypal.android.sdk.paypalConfiguration", paypalConfig)

@@ -30,6 +30,7 @@ import app.util.AppUtils
 
 import com.ei.likes.R
 import com.ei.likes.activity.MainActivity
+import com.ei.likes.custom.CountDownClock
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.unity3d.ads.UnityAds
 
@@ -124,7 +125,31 @@ class EarnFragment : Fragment() {
             }
         }
         binding.watchAds.setOnClickListener { watchAd() }
+        showOffer()
         checkConnection(requireActivity()) { loadUserInfo() }
+    }
+
+    override fun onDestroyView() {
+        binding.countDownClock.resetCountdownTimer()
+        super.onDestroyView()
+    }
+
+    /** While an offer runs (settings offer, offer_endtime), its bonus and the time left show until it ends. */
+    private fun showOffer() {
+        val secondsLeft = AppConfig.offerEndTime - System.currentTimeMillis() / 1000
+        if (!AppConfig.showRewarded || secondsLeft <= 0) return
+        binding.percentage.text = getString(R.string.offer_bonus, AppConfig.coins)
+        AppUtils.setViewVisible(binding.percentage, true)
+        AppUtils.setViewVisible(binding.countDownClock, true)
+        binding.countDownClock.listener = object : CountDownClock.CountdownListener {
+            override fun onWarning() {}
+
+            override fun onFinished() {
+                AppUtils.setViewVisible(binding.percentage, false)
+                AppUtils.setViewVisible(binding.countDownClock, false)
+            }
+        }
+        binding.countDownClock.startCountDown(secondsLeft * 1000)
     }
 
     /** Asks the app's server for the next post to like; CoinBalanceCallback shows the outcome. */

@@ -698,6 +698,7 @@ class ProfileFragment() : Fragment() {
                 // The own-posts tab shows either the grid or the empty view, depending on whether
                 // any posts have loaded.
                 defaultIndex -> {
+                    AppUtils.setViewVisible(binding.taggedPostRecycler, false)
                     if (profilePosts.isNullOrEmpty()) {
                         AppUtils.setViewVisible(binding.profilePostRecycler, false)
                         AppUtils.setViewVisible(binding.noPostParent, true)
@@ -751,7 +752,7 @@ class ProfileFragment() : Fragment() {
         }
 
         // Ordering requires a balance of at least ten times the per-like price. For example, a
-        // likeCoin of 5 needs a totalCoin of at least 50. Both values must parse as integers,
+        // userEmail of 5 needs a userGender of at least 50. Both values must parse as integers,
         // since toInt throws on an empty or non-numeric string.
         if (AppConfig.userGender.toInt() >= AppConfig.userEmail.toInt() * 10) {
             if (isPasteLink) {
@@ -914,7 +915,7 @@ class ProfileFragment() : Fragment() {
                 }
             }
         } else {
-            // The shortfall toast shows the same threshold. For example, a likeCoin of 5 reads
+            // The shortfall toast shows the same threshold. For example, a userEmail of 5 reads
             // "You required 50 stars to get likes".
             AppUtils.showToast(
                 requireContext(),
@@ -961,7 +962,7 @@ class ProfileFragment() : Fragment() {
                     )
                 }
                 // Integer division gives the largest number of likes the balance can pay for. A
-                // totalCoin of 57 and a likeCoin of 5 give 11. Reached through handleLikeOrder,
+                // userGender of 57 and a userEmail of 5 give 11. Reached through handleLikeOrder,
                 // this is at least 10 because of the balance check there.
                 val maxLimit = AppConfig.userGender.toInt() / AppConfig.userEmail.toInt()
 
