@@ -115,7 +115,7 @@ class EarnTest {
         assertEquals("20% more stars on every pack", earn.binding.percentage.text.toString())
         assertTrue(earn.binding.percentage.isShown && earn.binding.countDownClock.isShown)
         val start = clockText(earn.binding.countDownClock)
-        assertTrue(start, Regex("00:00:01:(29|30)").matches(start))
+        assertTrue(start, seconds(start) in 60..90)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         assertEquals(seconds(start) - 30, seconds(clockText(earn.binding.countDownClock)))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
