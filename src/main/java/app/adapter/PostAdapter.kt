@@ -57,7 +57,7 @@ class PostAdapter(
             )
         )
 
-        // A null children object hides the arrow; a non-empty edge list shows it.
+        // A null children object or an empty edge list hides the arrow; a non-empty edge list shows it.
         val edgeSidecarToChildren = post.node?.edgeSidecarToChildren
         if (edgeSidecarToChildren == null) {
             AppUtils.setViewVisible(holder.binding.arrow, false)
@@ -65,6 +65,8 @@ class PostAdapter(
             val edges = edgeSidecarToChildren.edges
             if (!edges.isNullOrEmpty()) {
                 AppUtils.setViewVisible(holder.binding.arrow, true)
+            } else {
+                AppUtils.setViewVisible(holder.binding.arrow, false)
             }
         }
     }

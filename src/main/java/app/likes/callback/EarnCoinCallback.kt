@@ -23,7 +23,9 @@ class EarnCoinCallback(private val fragment: EarnFragment) : Callback<PurchaseCo
                     val context = fragment.requireContext()
                     val totalCoins = response.body()?.data?.totalCoins.toString()
 
-                    PrefsHelper.saveData(context, "TOTALCOIN", totalCoins)
+                    if (response.body()?.data?.totalCoins != null) {
+                        PrefsHelper.saveData(context, "TOTALCOIN", totalCoins)
+                    }
                     (fragment.activity as MainActivity).refreshCoins()
                 }
 

@@ -36,8 +36,8 @@ class LikeStatusCallback(private val fragment: EarnFragment, private val likeInf
                         } else {
                             fragment.binding.like.icon =
                                 fragment.requireContext().getDrawable(R.drawable.ic_like)
-                            // Each !! throws on a null field. The catch only logs it, so the
-                            // shimmer stays on screen and no further request is made.
+                            // Each !! throws on a null field. The catch logs it and passes the
+                            // post on, as the other paths that do not show it do.
                             fragment.ownerId = likeInfo.userId!!
                             fragment.postId = likeInfo.postId!!
                             fragment.action = likeInfo.imageUrl!!
@@ -76,6 +76,7 @@ class LikeStatusCallback(private val fragment: EarnFragment, private val likeInf
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            EarnFragment.sendUnlike(fragment, likeInfo)
         }
     }
 

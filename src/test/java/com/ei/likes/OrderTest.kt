@@ -67,6 +67,12 @@ class OrderTest {
 
     @Test
     fun tenAffordableLikesLockTheBarAtTen() {
+        // from the grid: maya with 50 stars
+        app.restartWith { data -> data.getAsJsonArray("accounts")[0].asJsonObject.addProperty("total_coins", 50) }
+        clickFirstPost(signIn("maya.lens", "maya123"), R.id.profile_post_recycler)
+        agreeAndOrder(null).findViewById<View>(R.id.decrement_button).performClick()
+        assertEquals(10, ShadowDialog.getLatestDialog().findViewById<BubbleSeekBar>(R.id.seek_bar).progress)
+        // by link: sam with the new account's 50 stars
         val main = orderByLink("sam.blank", "sam123", "instagram.com/p/LEO02")
         val order = agreeAndOrder(null)
         val bar = order.findViewById<BubbleSeekBar>(R.id.seek_bar)

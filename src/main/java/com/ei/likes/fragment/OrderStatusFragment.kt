@@ -214,8 +214,10 @@ class OrderStatusFragment : Fragment() {
                 }
             })
         } else if (AppUtils.getVpnStatus(requireContext()) == "false") {
+            binding.swipeRefresh.isRefreshing = false
             showInternetErrorDialog()
         } else {
+            binding.swipeRefresh.isRefreshing = false
             showVpnDialog()
         }
     }

@@ -371,6 +371,15 @@ class ProfileFragment() : Fragment() {
                                     "FOLLOWING",
                                     AppConfig.following
                                 )
+                                // The header shows the values just stored.
+                                Glide.with(requireContext()).load(AppConfig.profilePic)
+                                    .placeholder(ContextCompat.getDrawable(requireContext(), R.drawable.loading))
+                                    .error(ContextCompat.getDrawable(requireContext(), R.drawable.icon))
+                                    .into(binding.profileImage)
+                                binding.postCount.text = AppConfig.postCount
+                                binding.followersCount.text = AppConfig.followers
+                                binding.followingCount.text = AppConfig.following
+                                binding.fullName.text = AppConfig.fullName
 
                                 hasNextPage =
                                     details.timelineMedia?.pageInfo?.hasNextPage!!
@@ -439,7 +448,7 @@ class ProfileFragment() : Fragment() {
     fun loadMoreProfilePosts() {
         if (hasNextPage) {
             // The flag is set before the request so that scroll callbacks during the fetch do not
-            // start a second request. It is cleared only in the successful branch of the response.
+            // start a second request. It is cleared when the response or the failure arrives.
             isLoadingProfilePosts = true
             AppUtils.setViewVisible(binding.shimmerLayoutbelow, true)
             fetchProfilePosts()
@@ -467,6 +476,7 @@ class ProfileFragment() : Fragment() {
                     ) {
                         try {
                             AppUtils.setViewVisible(binding.shimmerLayoutbelow, false)
+                            isLoadingProfilePosts = false
                             if (response.isSuccessful) {
                                 val result = response.body()
                                 val user = result?.data?.user!!
@@ -484,7 +494,6 @@ class ProfileFragment() : Fragment() {
                                 }
 
                                 profileAdapter?.notifyDataSetChanged()
-                                isLoadingProfilePosts = false
                             } else {
                                 AppUtils.showToast(
                                     requireContext(), getString(R.string.something)
@@ -497,6 +506,7 @@ class ProfileFragment() : Fragment() {
 
                     @Override
                     override fun onFailure(call: Call<MorePostResponse>, t: Throwable) {
+                        isLoadingProfilePosts = false
                         try {
                             AppUtils.showToast(requireContext(), t.message)
                             AppUtils.setViewVisible(binding.shimmerLayoutbelow, false)
@@ -521,6 +531,7 @@ class ProfileFragment() : Fragment() {
         binding.taggedPostRecycler.adapter = taggedAdapter
         binding.taggedPostRecycler.layoutManager = taggedLayoutManager
         binding.taggedPostRecycler.setHasFixedSize(true)
+        binding.taggedPostRecycler.clearOnScrollListeners()
         binding.taggedPostRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             @Override
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -548,6 +559,11 @@ class ProfileFragment() : Fragment() {
             if (AppConfig.cookie == "") {
                 AppConfig.cookie = (
                     PrefsHelper.getString(requireContext(), "COOKIE", "")
+                )
+            }
+            if (AppConfig.appVersionName == "") {
+                AppConfig.appVersionName = (
+                    PrefsHelper.getString(requireContext(), "USER_ID", "")
                 )
             }
             AppUtils.setViewVisible(binding.shimmerLayout, true)
@@ -583,7 +599,9 @@ class ProfileFragment() : Fragment() {
                                     taggedPosts.add(it!!)
                                 }
                                 taggedAdapter?.notifyDataSetChanged()
-                                AppUtils.setViewVisible(binding.taggedPostRecycler, true)
+                                if (binding.tablayout.selectedTabPosition == 1) {
+                                    AppUtils.setViewVisible(binding.taggedPostRecycler, true)
+                                }
                                 isLoadingTaggedPosts = false
                             } else {
                                 AppUtils.showToast(
@@ -599,7 +617,9 @@ class ProfileFragment() : Fragment() {
                     override fun onFailure(call: Call<TaggedPostResponse>, t: Throwable) {
                         try {
                             AppUtils.setViewVisible(binding.shimmerLayout, false)
-                            AppUtils.setViewVisible(binding.taggedPostRecycler, true)
+                            if (binding.tablayout.selectedTabPosition == 1) {
+                                AppUtils.setViewVisible(binding.taggedPostRecycler, true)
+                            }
                             AppUtils.showToast(requireContext(), t.message)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -642,6 +662,7 @@ class ProfileFragment() : Fragment() {
                     ) {
                         try {
                             AppUtils.setViewVisible(binding.shimmerLayoutbelow, false)
+                            isLoadingTaggedPosts = false
                             if (response.isSuccessful) {
                                 val photosOfYou = response.body()?.data?.user?.photosOfYou
 
@@ -656,7 +677,6 @@ class ProfileFragment() : Fragment() {
                                 }
 
                                 taggedAdapter?.notifyDataSetChanged()
-                                isLoadingTaggedPosts = false
                             } else {
                                 AppUtils.showToast(
                                     requireContext(), getString(R.string.something)
@@ -669,6 +689,7 @@ class ProfileFragment() : Fragment() {
 
                     @Override
                     override fun onFailure(call: Call<TaggedPostResponse>, t: Throwable) {
+                        isLoadingTaggedPosts = false
                         try {
                             AppUtils.showToast(requireContext(), t.message)
                             AppUtils.setViewVisible(binding.shimmerLayoutbelow, false)
@@ -699,6 +720,7 @@ class ProfileFragment() : Fragment() {
                 // any posts have loaded.
                 defaultIndex -> {
                     AppUtils.setViewVisible(binding.taggedPostRecycler, false)
+                    AppUtils.setViewVisible(binding.shimmerLayout, false)
                     if (profilePosts.isNullOrEmpty()) {
                         AppUtils.setViewVisible(binding.profilePostRecycler, false)
                         AppUtils.setViewVisible(binding.noPostParent, true)
@@ -1024,7 +1046,9 @@ class ProfileFragment() : Fragment() {
 
                         PressAnimator.attach(dialogBinding2.decrementButton).setOnClickListener {
                             // Decrement steps the bar down by one like.
-                            dialogBinding2.seekBar.setProgress((dialogBinding2.seekBar.progress - 1).toFloat())
+                            if (dialogBinding2.seekBar.progress > 10) {
+                                dialogBinding2.seekBar.setProgress((dialogBinding2.seekBar.progress - 1).toFloat())
+                            }
                         }
 
                         PressAnimator.attach(dialogBinding2.okayButton).setOnClickListener(
