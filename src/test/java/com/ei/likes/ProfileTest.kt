@@ -108,6 +108,22 @@ class ProfileTest {
         repeat(2) { scrollAndFail(tagged) { tagged.scrollBy(0, -100); tagged.scrollBy(0, 20000) } }
     }
 
+    @Test
+    fun switchingAccountsShowsTheOtherProfile() {
+        signIn("leo.trails", "leo123")
+        val main = signIn("maya.lens", "maya123")
+        TestApp.waitFor("maya's posts") { shortcodes(main, R.id.profile_post_recycler).size == 30 }
+        TestApp.waitFor("account menu") { main.findViewById<View>(R.id.menu_button).visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.menu_button).performClick()
+        TestApp.waitFor("accounts") { ShadowDialog.getLatestDialog() is AlertDialog }
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val leo = (0 until list.adapter.count).first { list.adapter.getItem(it) == "leo.trails" }
+        list.performItemClick(null, leo, leo.toLong())
+        TestApp.waitFor("leo's posts") { shortcodes(main, R.id.profile_post_recycler) == listOf("LEO04", "LEO03", "LEO02", "LEO01") }
+        assertEquals("leo.trails", main.findViewById<TextView>(R.id.user_name).text.toString())
+        TestApp.waitFor("leo's balance") { main.findViewById<TextView>(R.id.coin_text).text.toString() == "120 stars" }
+    }
+
     companion object {
         fun shortcodes(main: MainActivity, recycler: Int): List<String> {
             val adapter = main.findViewById<RecyclerView>(recycler).adapter as PostAdapter? ?: return emptyList()
