@@ -1,5 +1,7 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable or has a default, so the class can be built with no arguments. Any value
  * not supplied keeps its default: null for most fields, 0 for isAdShow and isStable. The
@@ -8,131 +10,131 @@ package app.model
  * are mixed: useSecondUserAgent is Boolean, while isAdShow and isStable are Int.
  */
 data class AppData (
-    @field:b.h.e.z.b_2("userseconduseragent")
+    @field:SerializedName("userseconduseragent")
     var useSecondUserAgent: Boolean? = null,
 
-    @field:b.h.e.z.b_2("seconduseragent")
+    @field:SerializedName("seconduseragent")
     val  SecondUserAgent: String? = null,
 
-    @field:b.h.e.z.b_2("website")
+    @field:SerializedName("website")
     val website: String? = null,
 
-    @field:b.h.e.z.b_2("offer_starttime")
+    @field:SerializedName("offer_starttime")
     val offerStarttime: Int? = null,
 
-    @field:b.h.e.z.b_2("playstore_version")
+    @field:SerializedName("playstore_version")
     val playstoreVersion: String? = null,
 
-    @field:b.h.e.z.b_2("rate_dialog")
+    @field:SerializedName("rate_dialog")
     val rateDialog: String? = null,
 
-    @field:b.h.e.z.b_2("coin_detail")
+    @field:SerializedName("coin_detail")
     val coinDetail: List<CoinDetailItem>? = null,
 
-    @field:b.h.e.z.b_2("instagram")
+    @field:SerializedName("instagram")
     val instagram: String? = null,
 
-    @field:b.h.e.z.b_2("twitter")
+    @field:SerializedName("twitter")
     val twitter: String? = null,
 
-    @field:b.h.e.z.b_2("telegram")
+    @field:SerializedName("telegram")
     val telegram: String? = null,
 
-    @field:b.h.e.z.b_2("share_dialog")
+    @field:SerializedName("share_dialog")
     val shareDialog: String? = null,
 
-    @field:b.h.e.z.b_2("notification_message")
+    @field:SerializedName("notification_message")
     val notificationMessage: String? = null,
 
-    @field:b.h.e.z.b_2("maintenence_mode")
+    @field:SerializedName("maintenence_mode")
     val  maintenenceMode: List<String>? = null,
 
-    @field:b.h.e.z.b_2("offer")
+    @field:SerializedName("offer")
     val offer: String? = null,
 
-    @field:b.h.e.z.b_2("spent_like_coin")
+    @field:SerializedName("spent_like_coin")
     val spentLikeCoin: String? = null,
 
-    @field:b.h.e.z.b_2("web")
+    @field:SerializedName("web")
     val web: String? = null,
 
-    @field:b.h.e.z.b_2("update_mode")
+    @field:SerializedName("update_mode")
     val updateMode: String? = null,
 
-    @field:b.h.e.z.b_2("update_url")
+    @field:SerializedName("update_url")
     val updateUrl: String? = null,
 
-    @field:b.h.e.z.b_2("offer_discount_text")
+    @field:SerializedName("offer_discount_text")
     val offerDiscountText: String? = null,
 
-    @field:b.h.e.z.b_2("notification_show")
+    @field:SerializedName("notification_show")
     val notificationShow: String? = null,
 
-    @field:b.h.e.z.b_2("initial_id")
+    @field:SerializedName("initial_id")
     val initialId: String? = null,
 
-    @field:b.h.e.z.b_2("offer_discount_image")
+    @field:SerializedName("offer_discount_image")
     val offerDiscountImage: String? = null,
 
-    @field:b.h.e.z.b_2("payment_method")
+    @field:SerializedName("payment_method")
     val paymentMethod: List<String>? = null,
 
-    @field:b.h.e.z.b_2("user_agent")
+    @field:SerializedName("user_agent")
     val userAgent: String? = null,
 
-    @field:b.h.e.z.b_2("offer_percentage")
+    @field:SerializedName("offer_percentage")
     val offerPercentage: String? = null,
 
-    @field:b.h.e.z.b_2("email")
+    @field:SerializedName("email")
     val email: String? = null,
 
-    @field:b.h.e.z.b_2("game_id")
+    @field:SerializedName("game_id")
     val gameId: String? = null,
 
-    @field:b.h.e.z.b_2("is_add_show")
+    @field:SerializedName("is_add_show")
     val isAdShow: Int = 0,
 
-    @field:b.h.e.z.b_2("is_stable")
+    @field:SerializedName("is_stable")
     val isStable: Int = 0,
 
-    @field:b.h.e.z.b_2("banner_id")
+    @field:SerializedName("banner_id")
     val bannerId: String? = null,
 
-    @field:b.h.e.z.b_2("referrel_coin")
+    @field:SerializedName("referrel_coin")
     val referrelCoin: String? = null,
 
-    @field:b.h.e.z.b_2("facebook")
+    @field:SerializedName("facebook")
     val facebook: String? = null,
 
-    @field:b.h.e.z.b_2("earn_like_coin")
+    @field:SerializedName("earn_like_coin")
     val earnLikeCoin: String? = null,
 
-    @field:b.h.e.z.b_2("update_message")
+    @field:SerializedName("update_message")
     val updateMessage: String? = null,
 
-    @field:b.h.e.z.b_2("web_login")
+    @field:SerializedName("web_login")
     val webLogin: String? = null,
 
-    @field:b.h.e.z.b_2("maintenence_message")
+    @field:SerializedName("maintenence_message")
     val maintenenceMessage: String? = null,
 
-    @field:b.h.e.z.b_2("share_url")
+    @field:SerializedName("share_url")
     val shareUrl: String? = null,
 
-    @field:b.h.e.z.b_2("privacy_policy")
+    @field:SerializedName("privacy_policy")
     val privacyPolicy: String? = null,
 
-    @field:b.h.e.z.b_2("default_coin")
+    @field:SerializedName("default_coin")
     val defaultCoin: String? = null,
 
-    @field:b.h.e.z.b_2("notification_title")
+    @field:SerializedName("notification_title")
     val notificationTitle: String? = null,
 
-    @field:b.h.e.z.b_2("offer_endtime")
+    @field:SerializedName("offer_endtime")
     val offerEndtime: Int? = null,
 
     // order types the app offers ("like", "follow")
-    @field:com.google.gson.annotations.SerializedName("order_type")
+    @field:SerializedName("order_type")
     val orderType: List<String>? = null,
 
     )

@@ -1,8 +1,10 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All three fields default to null, so check success and data before use.
  */
-data class AppDataResponse(@field:b.h.e.z.b_2("data") val data: AppData? = null,
-                           @field:b.h.e.z.b_2("success") val success: Boolean? = null,
-                           @field:b.h.e.z.b_2("message") val message: String? = null)
+data class AppDataResponse(@field:SerializedName("data") val data: AppData? = null,
+                           @field:SerializedName("success") val success: Boolean? = null,
+                           @field:SerializedName("message") val message: String? = null)

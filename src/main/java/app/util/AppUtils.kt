@@ -37,6 +37,7 @@ import com.airbnb.lottie.parser.FloatParser
 import com.airbnb.lottie.parser.IntegerParser
 import b.b.a.b0.q_2
 import com.airbnb.lottie.parser.PointFParser
+import com.airbnb.lottie.parser.moshi.JsonReader
 import com.airbnb.lottie.utils.Utils
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.model.animatable.AnimatableColorValue
@@ -369,56 +370,56 @@ fun interleaveStrings(first: String, second: String): String {
 fun <T> createPathAnimator(target: T, property: Property<T, PointF>, path: Path) =
     ObjectAnimator.ofObject(target, property, null, path)
 
-@Throws(b.b.a.b0.h0.b_2::class)
+@Throws(IOException::class)
 fun <K> loadKeyframes(
-    response: b.b.a.b0.h0.c,
+    reader: JsonReader,
     composition: LottieComposition,
     valueFactory: g0<K>
 ) =
-    q_2.a(response, composition, 1f, valueFactory)
+    q_2.a(reader, composition, 1f, valueFactory)
 
-@Throws(b.b.a.b0.h0.b_2::class)
+@Throws(IOException::class)
 fun loadPathKeyframes(
-    response: b.b.a.b0.h0.c,
+    reader: JsonReader,
     composition: LottieComposition
-) = AnimatableColorValue(loadKeyframes(response, composition, ColorParser.INSTANCE::parse))
+) = AnimatableColorValue(loadKeyframes(reader, composition, ColorParser.INSTANCE::parse))
 
-@Throws(b.b.a.b0.h0.b_2::class)
+@Throws(IOException::class)
 fun loadScaledKeyframes(
-    response: b.b.a.b0.h0.c,
+    reader: JsonReader,
     composition: LottieComposition
 ): AnimatableFloatValue =
-    loadScaledKeyframesWithOption(response, composition, true)
+    loadScaledKeyframesWithOption(reader, composition, true)
 
-@Throws(b.b.a.b0.h0.b_2::class)
+@Throws(IOException::class)
 fun loadScaledKeyframesWithOption(
-    response: b.b.a.b0.h0.c,
+    reader: JsonReader,
     composition: LottieComposition,
     canDoMagic: Boolean
 ): AnimatableFloatValue =
     AnimatableFloatValue(
         q_2.a(
-            response,
+            reader,
             composition,
             if (canDoMagic) Utils.dpScale() else 1f,
             FloatParser.INSTANCE::parse
         )
     )
 
-@Throws(b.b.a.b0.h0.b_2::class)
+@Throws(IOException::class)
 fun loadPointKeyframes(
-    response: b.b.a.b0.h0.c,
+    reader: JsonReader,
     composition: LottieComposition
 ): AnimatableIntegerValue =
-    AnimatableIntegerValue(loadKeyframes(response, composition, IntegerParser.INSTANCE::parse))
+    AnimatableIntegerValue(loadKeyframes(reader, composition, IntegerParser.INSTANCE::parse))
 
-@Throws(b.b.a.b0.h0.b_2::class)
+@Throws(IOException::class)
 fun loadTransformKeyframes(
-    response: b.b.a.b0.h0.c,
+    reader: JsonReader,
     composition: LottieComposition
 ) = AnimatablePointValue(
     q_2.a(
-        response,
+        reader,
         composition,
         Utils.dpScale(),
         PointFParser.INSTANCE::parse
