@@ -14,7 +14,7 @@ import com.ei.likes.fragment.CoinFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
- * One row per coin pack of AppConfig.likeItems. Tapping a row (or its price) opens the payment
+ * One row per coin pack of AppConfig.coinDetails. Tapping a row (or its price) opens the payment
  * method sheet for that pack.
  */
 class CoinAdapter(
@@ -22,7 +22,7 @@ class CoinAdapter(
 ) : RecyclerView.Adapter<CoinAdapter.CoinViewHolder>() {
 
     override fun getItemCount(): Int {
-        return AppConfig.likeItems.size
+        return AppConfig.coinDetails.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CoinViewHolder {
@@ -31,7 +31,7 @@ class CoinAdapter(
     }
 
     override fun onBindViewHolder(holder: CoinViewHolder, position: Int) {
-        val item = AppConfig.likeItems[position]
+        val item = AppConfig.coinDetails[position]
         val context = holder.itemView.context
         holder.binding.title.text = context.getString(R.string.coins_format, item.quantity.toString())
         // A popular pack says so in front of its notes.

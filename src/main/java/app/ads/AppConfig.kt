@@ -13,25 +13,25 @@ import java.util.Random
 object AppConfig {
     var rewardCallback: SelectionListener? = null
     var showBanner = false
-    var showRewarded = false
+    var offerRunning = false
     var adsEnabled = true
     var bannerEnabled = true
     var likedUrls = arrayListOf<String>()
     var followedUrls = arrayListOf<String>()
-    var likeItems: ArrayList<CoinDetailItem> = ArrayList()
-    var clickCount = 0
+    var coinDetails: ArrayList<CoinDetailItem> = ArrayList()
+    var originalCoin = 0
     /**
      * nextInt(4) gives 0..3, so the value is 4 to 7 inclusive.
      */
-    var randomValue = Random().nextInt(4) + 4
-    var retryCount = 0
+    var postsBetweenBreaks = Random().nextInt(4) + 4
+    var razorpayCoins = 0
     /**
      * Computed once, when AppConfig is first accessed.
      */
     var isRealDevice = detectRealDevice()
 
     var appPackageName = ""
-    var appVersionName = ""
+    var userId = ""
     var appBuildNumber = ""
     var fullName = ""
     var userAgent =
@@ -54,7 +54,7 @@ object AppConfig {
     @JvmField
     var updateMessage = "You need to update app to continue use."
     var forceUpdate = false
-    var coins = "0"
+    var offerPercentage = "0"
     // end of the running offer, epoch seconds (settings offer_endtime)
     var offerEndTime = 0L
     var balance = "0"
@@ -62,17 +62,17 @@ object AppConfig {
 
     // user detail
     var userName: String = ""
-    var userGender: String = ""
-    var userRegion: String = ""
-    var userCountry: String = ""
-    var userDevice: String = ""
-    var userEmail: String = ""
-    var userPhone: String = ""
+    var totalCoins: String = ""
+    var referralCode: String = ""
+    var isReferred: String = ""
+    var earnLikeCoin: String = ""
+    var spentLikeCoin: String = ""
+    var referralCoin: String = ""
     var userLanguage: String = ""
     var userAvatarUrl: String? = ""
 
     var deviceId = ""
-    var version = 1
+    var postsSinceBreak = 1
     var deviceToken = ""
 
     // selected account's session and profile header

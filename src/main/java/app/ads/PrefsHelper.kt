@@ -15,34 +15,33 @@ lateinit var sharedPreferences: SharedPreferences
  */
 fun putInt(context: Context, key: String, value: Int) {
     getPreferences(context)
-    val editor = sharedPreferences!!.edit()
+    val editor = sharedPreferences.edit()
     editor.putInt(key, value)
     editor.apply()
 }
 
 fun putBoolean(context: Context, key: String, value: Boolean) {
     getPreferences(context)
-    val editor = sharedPreferences!!.edit()
+    val editor = sharedPreferences.edit()
     editor.putBoolean(key, value)
     editor.apply()
 }
 
 fun getInt(context: Context, key: String, defaultValue: Int): Int {
     getPreferences(context)
-    val result: Int = sharedPreferences!!.getInt(key, defaultValue)
-    return result
+    return sharedPreferences.getInt(key, defaultValue)
 }
 
 fun getBoolean(context: Context, key: String, defaultValue: Boolean): Boolean {
     getPreferences(context)
-    return sharedPreferences!!.getBoolean(key, defaultValue)
+    return sharedPreferences.getBoolean(key, defaultValue)
 }
 
 fun putString(context: Context, key: String, value: String) {
     getPreferences(context)
     val editor = sharedPreferences.edit()
-    editor?.putString(key, value)
-    editor?.apply()
+    editor.putString(key, value)
+    editor.apply()
 }
 
 /**
@@ -50,13 +49,7 @@ fun putString(context: Context, key: String, value: String) {
  */
 fun getString(context: Context, key: String, defaultValue: String): String {
     getPreferences(context)
-    var result: String = ""
-    result = if (sharedPreferences!!.getString(key, defaultValue) == null) {
-        ""
-    } else {
-        sharedPreferences!!.getString(key, defaultValue)!!
-    }
-    return result
+    return sharedPreferences.getString(key, defaultValue) ?: ""
 }
 
 /**
@@ -72,18 +65,4 @@ fun getPreferences(context: Context): SharedPreferences {
     }
     return sharedPreferences
 }
-
-// The names the screens call: get / put / saveData / getPrefsHelper are getString, getBoolean,
-// putString and putBoolean.
-fun get(context: Context, key: String, defaultValue: String) = getString(context, key, defaultValue)
-
-fun get(context: Context, key: String, defaultValue: Boolean) = getBoolean(context, key, defaultValue)
-
-fun put(context: Context, key: String, value: String) = putString(context, key, value)
-
-fun put(context: Context, key: String, value: Boolean) = putBoolean(context, key, value)
-
-fun saveData(context: Context, key: String, value: String) = putString(context, key, value)
-
-fun getPrefsHelper(context: Context, key: String, defaultValue: String) = getString(context, key, defaultValue)
 }

@@ -18,10 +18,6 @@ object ApiClient {
     private var builtFor: String? = null
     private var service: ApiService? = null
 
-    @get:JvmName("apiService")
-    val apiService: ApiService
-        get() = getApiService()
-
     /** Rebuilt whenever the setting differs from the one the service was built with. */
     @JvmStatic
     @Synchronized

@@ -81,10 +81,10 @@ interface ApiService {
     @POST("ad_reward")
     fun adReward(@Field("user_id") userId: String): Call<PurchaseCoinResponse>
 
-    /** Applies a referral code (AppUtils.queryWithDefaults). */
+    /** Applies a referral code (AppUtils.applyReferralCode). */
     @FormUrlEncoded
     @POST("apply_referral")
-    fun q(
+    fun applyReferral(
         @Field("user_id") userId: String,
         @Field("referral_code") referralCode: String,
         @Field("username") username: String?,

@@ -14,13 +14,13 @@ data class AppData (
     var useSecondUserAgent: Boolean? = null,
 
     @field:SerializedName("seconduseragent")
-    val  SecondUserAgent: String? = null,
+    val  secondUserAgent: String? = null,
 
     @field:SerializedName("website")
     val website: String? = null,
 
     @field:SerializedName("offer_starttime")
-    val offerStarttime: Int? = null,
+    val offerStartTime: Int? = null,
 
     @field:SerializedName("playstore_version")
     val playstoreVersion: String? = null,
@@ -47,7 +47,7 @@ data class AppData (
     val notificationMessage: String? = null,
 
     @field:SerializedName("maintenence_mode")
-    val  maintenenceMode: List<String>? = null,
+    val  maintenanceMode: List<String>? = null,
 
     @field:SerializedName("offer")
     val offer: String? = null,
@@ -101,7 +101,7 @@ data class AppData (
     val bannerId: String? = null,
 
     @field:SerializedName("referrel_coin")
-    val referrelCoin: String? = null,
+    val referralCoin: String? = null,
 
     @field:SerializedName("facebook")
     val facebook: String? = null,
@@ -116,7 +116,7 @@ data class AppData (
     val webLogin: String? = null,
 
     @field:SerializedName("maintenence_message")
-    val maintenenceMessage: String? = null,
+    val maintenanceMessage: String? = null,
 
     @field:SerializedName("share_url")
     val shareUrl: String? = null,
@@ -131,7 +131,7 @@ data class AppData (
     val notificationTitle: String? = null,
 
     @field:SerializedName("offer_endtime")
-    val offerEndtime: Int? = null,
+    val offerEndTime: Int? = null,
 
     // order types the app offers ("like", "follow")
     @field:SerializedName("order_type")

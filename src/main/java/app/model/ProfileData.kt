@@ -24,6 +24,6 @@ class ProfileData {
     var isReferred: String? = null
 
     @SerializedName("likeorder")
-    var likeOrder: List<LikeorderItem>? = null
+    var likeOrder: List<LikeOrderItem>? = null
 
 }

@@ -96,8 +96,7 @@ fun getDeviceInfo(activity: Activity): String {
         heightPixels = windowMetrics.bounds.height()
     } else {
         val displayMetrics = DisplayMetrics()
-        val display = activity.windowManager
-        display.defaultDisplay.getMetrics(displayMetrics)
+        activity.windowManager.defaultDisplay.getMetrics(displayMetrics)
         widthPixels = displayMetrics.widthPixels
         heightPixels = displayMetrics.heightPixels
     }
@@ -105,7 +104,7 @@ fun getDeviceInfo(activity: Activity): String {
     return "Manufactor : " + Build.MANUFACTURER + " | Model : " + Build.MODEL + " \n" +
             "Resolution : " + heightPixels.toString() + " * " + widthPixels.toString() + " Px" + " \n" +
             "Version : " + Build.VERSION.RELEASE + " | API_level : " + Build.VERSION.SDK_INT + " \n" +
-            "Build_ID : " + AppConfig.appVersionName +" \n"
+            "Build_ID : " + AppConfig.userId +" \n"
 }
 fun setViewVisible(view: View, visible: Boolean) {
     if (visible) {
@@ -115,8 +114,8 @@ fun setViewVisible(view: View, visible: Boolean) {
     }
 }
 
-fun startNewActivity(context: Context, activity : Class<*>,finish : Boolean = true) {
-    val intent = Intent(context, activity)
+fun startNewActivity(context: Context, activityClass : Class<*>,finish : Boolean = true) {
+    val intent = Intent(context, activityClass)
     context.startActivity(intent)
     if (finish)
     (context as Activity).finishAffinity()
@@ -130,9 +129,8 @@ fun showToast(context: Context, message: String?,duration:Int = Toast.LENGTH_SHO
 fun showExitDialog(activity: Activity) {
     val builder = MaterialAlertDialogBuilder(activity)
     builder.setTitle(activity.resources.getString(R.string.exit))
-    val params = builder
-    params.setMessage(activity.resources.getString(R.string.exit_string))
-    params.setCancelable(false)
+    builder.setMessage(activity.resources.getString(R.string.exit_string))
+    builder.setCancelable(false)
 
     builder.setPositiveButton(
         activity.resources.getString(R.string.ok),
@@ -150,16 +148,16 @@ fun shareReferralCode(context : Context){
     try {
         val share: String
         share = if (AppConfig.isRealDevice) {
-            if (AppConfig.userRegion == "") {
-                AppConfig.userRegion = (PrefsHelper.getString(context, "REFERCODE", AppConfig.userRegion))
+            if (AppConfig.referralCode == "") {
+                AppConfig.referralCode = (PrefsHelper.getString(context, "REFERCODE", AppConfig.referralCode))
             }
-            if (AppConfig.userPhone == "") {
-                AppConfig.userPhone = (PrefsHelper.getString(context, "REFERALCOIN", AppConfig.userPhone))
+            if (AppConfig.referralCoin == "") {
+                AppConfig.referralCoin = (PrefsHelper.getString(context, "REFERALCOIN", AppConfig.referralCoin))
             }
             String.format(
                 context.resources.getString(R.string.share_text) + AppConfig.storeUrl,
-                AppConfig.userPhone,
-                AppConfig.userRegion
+                AppConfig.referralCoin,
+                AppConfig.referralCode
             )
         } else AppConfig.storeUrl
 
@@ -379,42 +377,42 @@ fun <K> loadKeyframes(
     q_2.a(reader, composition, 1f, valueFactory)
 
 @Throws(IOException::class)
-fun loadPathKeyframes(
+fun parseColor(
     reader: JsonReader,
     composition: LottieComposition
 ) = AnimatableColorValue(loadKeyframes(reader, composition, ColorParser.INSTANCE::parse))
 
 @Throws(IOException::class)
-fun loadScaledKeyframes(
+fun parseFloat(
     reader: JsonReader,
     composition: LottieComposition
 ): AnimatableFloatValue =
-    loadScaledKeyframesWithOption(reader, composition, true)
+    parseFloat(reader, composition, true)
 
 @Throws(IOException::class)
-fun loadScaledKeyframesWithOption(
+fun parseFloat(
     reader: JsonReader,
     composition: LottieComposition,
-    canDoMagic: Boolean
+    isDp: Boolean
 ): AnimatableFloatValue =
     AnimatableFloatValue(
         q_2.a(
             reader,
             composition,
-            if (canDoMagic) Utils.dpScale() else 1f,
+            if (isDp) Utils.dpScale() else 1f,
             FloatParser.INSTANCE::parse
         )
     )
 
 @Throws(IOException::class)
-fun loadPointKeyframes(
+fun parseInteger(
     reader: JsonReader,
     composition: LottieComposition
 ): AnimatableIntegerValue =
     AnimatableIntegerValue(loadKeyframes(reader, composition, IntegerParser.INSTANCE::parse))
 
 @Throws(IOException::class)
-fun loadTransformKeyframes(
+fun parsePoint(
     reader: JsonReader,
     composition: LottieComposition
 ) = AnimatablePointValue(
@@ -619,17 +617,17 @@ fun getImageType(
     `is`
         ?: return ImageType.UNKNOWN
     val toRestore = if (`is`.markSupported()) `is` else RecyclableBufferedInputStream(`is`, byteArrayPool)
-    toRestore.mark(MARK_POSITION)
+    toRestore.mark(MARK_READ_LIMIT)
     return getImageTypeFromParsers(parsers, b.f.a.m.f(toRestore))
 }
 
 @Throws(IOException::class)
 fun getImageTypeFromParsers(
     parsers: List<ImageHeaderParser>,
-    parser: l_2
+    typeReader: l_2
 ): ImageType {
     parsers.forEach {
-        val type = parser.a(it)
+        val type = typeReader.a(it)
         if (type !== ImageType.UNKNOWN) {
             return type
         }
@@ -646,7 +644,7 @@ fun getImageOrientation(
     `is`
         ?: return ImageHeaderParser.UNKNOWN_ORIENTATION
     val toOrient = if (`is`.markSupported()) `is` else RecyclableBufferedInputStream(`is`, byteArrayPool)
-    toOrient.mark(MARK_POSITION)
+    toOrient.mark(MARK_READ_LIMIT)
     return getOrientationFromParsers(parsers, b.f.a.m.i(toOrient, byteArrayPool))
 }
 
@@ -664,7 +662,7 @@ fun getOrientationFromParsers(
     return ImageHeaderParser.UNKNOWN_ORIENTATION
 }
 
-const val MARK_POSITION = 5 * 1024 * 1024
+const val MARK_READ_LIMIT = 5 * 1024 * 1024
 
 fun <T : RoomDatabase> databaseBuilder(
     context: Context,
@@ -682,21 +680,19 @@ fun <T : RoomDatabase> databaseBuilder(
     return Room.databaseBuilder(context, klass, name)
 }
 
-fun queryWithDefaults(
+fun applyReferralCode(
     api: ApiService,
-    id1: String,
-    language: String,
-    id2: String? = AppConfig.accountName
+    userId: String,
+    referralCode: String,
+    username: String? = AppConfig.accountName
 ): retrofit2.Call<app.model.ReferralResponse> {
-    return api.q(id1, language, id2)
+    return api.applyReferral(userId, referralCode, username)
 }
 
 /**
  * Returns "vpn" for a VPN connection, "true" for a Wi-Fi, cellular or ethernet connection
  * and "false" otherwise.
  */
-fun getVpnStatus(context: Context) = getConnectionState(context)
-
 fun getConnectionState(context: Context): String {
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     var result = "false"

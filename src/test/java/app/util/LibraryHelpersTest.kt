@@ -76,13 +76,13 @@ class LibraryHelpersTest {
     @Test
     fun keyframeLoadersReadStaticAndAnimatedValues() {
         val composition = LottieComposition()
-        val color = AppUtils.loadPathKeyframes(reader("""{"a":0,"k":[1,0,0,1]}"""), composition)
+        val color = AppUtils.parseColor(reader("""{"a":0,"k":[1,0,0,1]}"""), composition)
         assertTrue(color.isStatic)
         assertEquals(Color.RED, color.keyframes.single().startValue)
-        assertEquals(75, AppUtils.loadPointKeyframes(reader("""{"k":75}"""), composition).keyframes.single().startValue)
-        assertEquals(4f * Utils.dpScale(), AppUtils.loadScaledKeyframes(reader("""{"k":4}"""), composition).keyframes.single().startValue!!, 0.001f)
+        assertEquals(75, AppUtils.parseInteger(reader("""{"k":75}"""), composition).keyframes.single().startValue)
+        assertEquals(4f * Utils.dpScale(), AppUtils.parseFloat(reader("""{"k":4}"""), composition).keyframes.single().startValue!!, 0.001f)
 
-        val opacity = AppUtils.loadScaledKeyframesWithOption(reader("""{"a":1,"k":[{"t":0,"s":[0],"o":{"x":[0.3],"y":[0]},""" +
+        val opacity = AppUtils.parseFloat(reader("""{"a":1,"k":[{"t":0,"s":[0],"o":{"x":[0.3],"y":[0]},""" +
             """"i":{"x":[0.7],"y":[1]}},{"t":30,"s":[100]}]}"""), composition, false)
         assertFalse(opacity.isStatic)
         val fade = opacity.keyframes.single()
@@ -90,7 +90,7 @@ class LibraryHelpersTest {
         assertEquals(100f, fade.endValue!!, 0f)
         assertEquals(30f, fade.endFrame!!, 0f)
 
-        val step = AppUtils.loadTransformKeyframes(reader("""{"k":[{"t":0,"s":[1,2],"e":[3,4]},{"t":10}]}"""), composition)
+        val step = AppUtils.parsePoint(reader("""{"k":[{"t":0,"s":[1,2],"e":[3,4]},{"t":10}]}"""), composition)
             .keyframes.single()
         assertEquals(2f * Utils.dpScale(), step.startValue!!.y, 0.001f)
         assertEquals(3f * Utils.dpScale(), step.endValue!!.x, 0.001f)

@@ -40,9 +40,9 @@ class CoinBalanceRetryCallback(private val fragment: EarnFragment) :
                         AppUtils.setViewVisible(fragment.binding.adText, AppConfig.adsEnabled)
                         fragment.binding.coinText.text = resData.message
                     } else {
-                        // A task whose userId matches AppConfig.appVersionName is skipped through
+                        // A task whose userId matches AppConfig.userId is skipped through
                         // sendUnlike rather than displayed.
-                        if (likeInfo.userId!! == AppConfig.appVersionName) {
+                        if (likeInfo.userId!! == AppConfig.userId) {
                             EarnFragment.sendUnlike(fragment, likeInfo)
                         } else {
                             EarnFragment.fetchMediaAndLike(fragment, likeInfo)

@@ -26,8 +26,8 @@ class CustomUserIdLikeCallback(private val fragment: ProfileFragment) : Callback
             }
             if (result.success == true) {
                 result.data?.totalCoins?.let {
-                    AppConfig.userGender = it.toString()
-                    PrefsHelper.putString(fragment.requireContext(), "TOTALCOIN", AppConfig.userGender)
+                    AppConfig.totalCoins = it.toString()
+                    PrefsHelper.putString(fragment.requireContext(), "TOTALCOIN", AppConfig.totalCoins)
                     (fragment.activity as MainActivity).refreshCoins()
                 }
             }

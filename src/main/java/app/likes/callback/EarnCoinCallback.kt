@@ -24,7 +24,7 @@ class EarnCoinCallback(private val fragment: EarnFragment) : Callback<PurchaseCo
                     val totalCoins = response.body()?.data?.totalCoins.toString()
 
                     if (response.body()?.data?.totalCoins != null) {
-                        PrefsHelper.saveData(context, "TOTALCOIN", totalCoins)
+                        PrefsHelper.putString(context, "TOTALCOIN", totalCoins)
                     }
                     (fragment.activity as MainActivity).refreshCoins()
                 }

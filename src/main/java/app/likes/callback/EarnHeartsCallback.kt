@@ -17,13 +17,12 @@ class EarnHeartsCallback(private val fragment: EarnFragment) : Callback<FetchPos
             // leave it set.
             fragment.loading = false
             if (response.isSuccessful) {
-                val config = AppConfig
                 if (AppConfig.adsEnabled) {
-                    // Only when ads are on: once version exceeds randomValue, the no-post
+                    // Only when ads are on: once postsSinceBreak exceeds postsBetweenBreaks, the no-post
                     // layout is shown, coins are saved and the method returns without reading
-                    // fetchPost; otherwise version is incremented and normal handling follows.
-                    if (AppConfig.version > AppConfig.randomValue) {
-                        AppConfig.version = 1 // the next break comes after as many posts again
+                    // fetchPost; otherwise postsSinceBreak is incremented and normal handling follows.
+                    if (AppConfig.postsSinceBreak > AppConfig.postsBetweenBreaks) {
+                        AppConfig.postsSinceBreak = 1 // the next break comes after as many posts again
                         AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
                         AppUtils.setViewVisible(fragment.binding.like, false)
                         AppUtils.setViewVisible(fragment.binding.image, false)
@@ -34,32 +33,32 @@ class EarnHeartsCallback(private val fragment: EarnFragment) : Callback<FetchPos
                         AppUtils.setViewVisible(fragment.binding.watchAds, true)
                         AppUtils.setViewVisible(fragment.binding.adText, true)
                         response.body()?.data?.totalCoin?.let { coins ->
-                            config.userGender = coins
+                            AppConfig.totalCoins = coins
                             val context = fragment.requireContext()
-                            // The value saved is AppConfig.userGender after userGender = coins,
+                            // The value saved is AppConfig.totalCoins after totalCoins = coins,
                             // not coins itself.
-                            PrefsHelper.saveData(context, "TOTALCOIN", AppConfig.userGender)
+                            PrefsHelper.putString(context, "TOTALCOIN", AppConfig.totalCoins)
                             AppUtils.showToast(
                                 context,
-                                "${AppConfig.userDevice} hearts added successfully",
+                                "${AppConfig.earnLikeCoin} hearts added successfully",
                                 0,
                             )
                             (fragment.activity as MainActivity).refreshCoins()
                         }
                         return
                     } else {
-                        AppConfig.version++
+                        AppConfig.postsSinceBreak++
                     }
                 }
                 // Coins are saved before success is checked, so a response with success false
                 // still updates TOTALCOIN when totalCoin is present.
                 response.body()?.data?.totalCoin?.let { coins ->
-                    config.userGender = coins
+                    AppConfig.totalCoins = coins
                     val context = fragment.requireContext()
-                    PrefsHelper.putString(context, "TOTALCOIN", AppConfig.userGender)
+                    PrefsHelper.putString(context, "TOTALCOIN", AppConfig.totalCoins)
                     AppUtils.showToast(
                         context,
-                        "${AppConfig.userDevice} hearts added successfully",
+                        "${AppConfig.earnLikeCoin} hearts added successfully",
                         0,
                     )
                     (fragment.activity as MainActivity).refreshCoins()
@@ -73,8 +72,8 @@ class EarnHeartsCallback(private val fragment: EarnFragment) : Callback<FetchPos
                         val customUserId = response.body()?.data?.customUserId
                         // customUserId!! is evaluated only when userId does not match, so a null
                         // customUserId throws only in that case.
-                        if (userId == AppConfig.appVersionName ||
-                            customUserId!! == AppConfig.appVersionName
+                        if (userId == AppConfig.userId ||
+                            customUserId!! == AppConfig.userId
                         ) {
                             // A match takes the sendUnlike path and returns, so fetchMediaAndLike
                             // never runs for it.

@@ -12,7 +12,7 @@ class LikeCoinsSeekListener(@JvmField val binding: OrderDialogBinding) : BubbleS
      */
     override fun onProgressChanged(bar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {
         binding.likeCountText.text = "$progress Likes"
-        val defaultCoins = AppConfig.userEmail
+        val defaultCoins = AppConfig.spentLikeCoin
         // coins shown are the per-like value times the selected likes
         val LikeCount = defaultCoins.toInt() * progress
         binding.coinsText.text = LikeCount.toString()

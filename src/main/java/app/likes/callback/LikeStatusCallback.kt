@@ -46,7 +46,7 @@ class LikeStatusCallback(private val fragment: EarnFragment, private val likeInf
                             val userCoinText =
                                 String.format(
                                     fragment.resources.getString(R.string.like_coin),
-                                    AppConfig.userDevice
+                                    AppConfig.earnLikeCoin
                                 )
                             fragment.binding.coinText.text = userCoinText
                             AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)

@@ -85,22 +85,22 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                             )
 
                         // Fall back to the stored values while the config is still empty
-                        if (AppConfig.userEmail == "") {
-                            AppConfig.userEmail =
+                        if (AppConfig.spentLikeCoin == "") {
+                            AppConfig.spentLikeCoin =
                                 PrefsHelper.getString(profileFragment.requireContext(), "GETLIKECOIN", "")
                         }
-                        if (AppConfig.userGender == "") {
-                            AppConfig.userGender =
+                        if (AppConfig.totalCoins == "") {
+                            AppConfig.totalCoins =
                                 PrefsHelper.getString(profileFragment.requireContext(), "TOTALCOIN", "")
                         }
                         // Both strings must parse as Int, so an empty or non-numeric value throws
                         // here. Example: per-like "5" gives a threshold of 50. A total of 60 opens
                         // the consent dialog, while 40 shows the "You required 50 stars" message.
-                        val userEmail = AppConfig.userEmail.toInt() * 10
-                        val userGender = AppConfig.userGender.toInt()
+                        val requiredCoins = AppConfig.spentLikeCoin.toInt() * 10
+                        val totalCoins = AppConfig.totalCoins.toInt()
 
                         // The total must reach ten times the per-like value
-                        if (userGender >= userEmail) {
+                        if (totalCoins >= requiredCoins) {
                             val binding = DialogConsentBinding.inflate(profileFragment.layoutInflater)
                             val dialog = Dialog(profileFragment.requireActivity())
                             dialog.apply {
@@ -136,16 +136,16 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                                         val ownerId = media.owner?.id!!
                                         // Same fallback as above, repeated because the click reads
                                         // AppConfig again rather than the earlier locals.
-                                        if (AppConfig.userEmail == "") {
-                                            AppConfig.userEmail =
+                                        if (AppConfig.spentLikeCoin == "") {
+                                            AppConfig.spentLikeCoin =
                                                 PrefsHelper.getString(
                                                     profileFragment.requireContext(),
                                                     "GETLIKECOIN",
                                                     "",
                                                 )
                                         }
-                                        if (AppConfig.userGender == "") {
-                                            AppConfig.userGender =
+                                        if (AppConfig.totalCoins == "") {
+                                            AppConfig.totalCoins =
                                                 PrefsHelper.getString(
                                                     profileFragment.requireContext(),
                                                     "TOTALCOIN",
@@ -155,7 +155,7 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                                         // Integer division truncates: a total of 63 with a
                                         // per-like value of 5 gives 12. While the earlier
                                         // threshold check still holds, diff is at least 10.
-                                        val diff = AppConfig.userGender.toInt() / AppConfig.userEmail.toInt()
+                                        val diff = AppConfig.totalCoins.toInt() / AppConfig.spentLikeCoin.toInt()
                                         // Only a positive ratio opens the order dialog. Otherwise
                                         // OK just closes the consent dialog.
                                         if (diff > 0) {
@@ -260,7 +260,7 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                             // of 5.
                             AppUtils.showToast(
                                 profileFragment.requireContext(),
-                                "You required $userEmail stars to get likes",
+                                "You required $requiredCoins stars to get likes",
                                 0,
                             )
                         }

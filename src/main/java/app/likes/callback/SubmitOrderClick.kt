@@ -34,18 +34,18 @@ class SubmitOrderClick(
                 AppUtils.setViewVisible(fragment.binding.profileFragmentParent, false)
                 AppUtils.setViewVisible(fragment.binding.progressbar, true)
 
-                // user_id is taken from AppConfig.appVersionName. When that is empty, it is first
+                // user_id is taken from AppConfig.userId. When that is empty, it is first
                 // reloaded from the stored USER_ID preference.
-                if (AppConfig.appVersionName == "") {
-                    val USER_ID = PrefsHelper.getPrefsHelper(
-                        fragment.requireContext(), "USER_ID", AppConfig.appVersionName
+                if (AppConfig.userId == "") {
+                    val USER_ID = PrefsHelper.getString(
+                        fragment.requireContext(), "USER_ID", AppConfig.userId
                     )
-                    AppConfig.appVersionName = (USER_ID)
+                    AppConfig.userId = (USER_ID)
                 }
 
                 val builder: MultipartBody.Builder = MultipartBody.Builder()
                 builder.setType(MultipartBody.FORM)
-                builder.addFormDataPart("user_id", AppConfig.appVersionName)
+                builder.addFormDataPart("user_id", AppConfig.userId)
                 // Each !! throws if the node, display URL, id or shortcode is null, and by then
                 // the profile is already hidden.
                 builder.addFormDataPart("image_url", postItem.node?.displayUrl!!)

@@ -45,7 +45,7 @@ class EarnTest {
     @get:Rule
     val app = TestApp.Server()
 
-    private fun leoOrderReceived() = profile("1002").likeOrder!![0].recieved
+    private fun leoOrderReceived() = profile("1002").likeOrder!![0].received
 
     @Test
     fun likingAnOrderedPostCreditsTheCoinsAndCountsForTheOrder() {
@@ -94,7 +94,7 @@ class EarnTest {
             .addFormDataPart("short_code", "LEO02").build()
         assertTrue(ApiClient.getApiService().placeOrder(order).execute().body()!!.success!!)
         val main = signIn("maya.lens", "maya123")
-        AppConfig.version = AppConfig.randomValue + 1 // as many posts liked as come between two breaks
+        AppConfig.postsSinceBreak = AppConfig.postsBetweenBreaks + 1 // as many posts liked as come between two breaks
         val earn = openEarn(main)
         TestApp.waitFor("the post") { earn.binding.like.isShown }
         earn.binding.like.performClick()

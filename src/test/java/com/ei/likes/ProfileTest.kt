@@ -52,7 +52,7 @@ class ProfileTest {
         val main = signIn("maya.lens", "maya123")
         TestApp.waitFor("30 posts") { shortcodes(main, R.id.profile_post_recycler).size == 30 }
         // as in a new process: the account's id is only in prefs
-        AppConfig.appVersionName = ""
+        AppConfig.userId = ""
         main.findViewById<TabLayout>(R.id.tablayout).let { it.selectTab(it.getTabAt(1)) }
         TestApp.waitFor("tagged posts") { shortcodes(main, R.id.tagged_post_recycler).isNotEmpty() }
         // NORA02 is a private account's post that maya does not follow

@@ -106,11 +106,9 @@ class MainActivity : AppCompatActivity(), PaymentResultListener {
 
     /** Re-reads the balance stored under TOTALCOIN. */
     fun refreshCoins() {
-        AppConfig.userGender = PrefsHelper.getString(this, "TOTALCOIN", "0")
-        binding.coinText.text = getString(R.string.coins_format, AppConfig.userGender)
+        AppConfig.totalCoins = PrefsHelper.getString(this, "TOTALCOIN", "0")
+        binding.coinText.text = getString(R.string.coins_format, AppConfig.totalCoins)
     }
-
-    fun updateCoins() = refreshCoins()
 
     fun showPurchaseMessage(message: String) {
         refreshCoins()
@@ -161,7 +159,7 @@ class MainActivity : AppCompatActivity(), PaymentResultListener {
             dao.deleteByUserId(user.userid)
             dao.insert(user.copy(isselected = true))
             runOnUiThread {
-                AppConfig.appVersionName = user.userid
+                AppConfig.userId = user.userid
                 AppConfig.userName = user.username ?: ""
                 AppConfig.cookie = user.cookie ?: ""
                 NewAccountActivity.storeSelectedAccount(this)
@@ -174,14 +172,14 @@ class MainActivity : AppCompatActivity(), PaymentResultListener {
     /** The selected account's balance and referral code from the app's server, stored under TOTALCOIN and REFERCODE. */
     private fun loadCoins() {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("user_id", AppConfig.appVersionName).addFormDataPart("username", AppConfig.userName)
+            .addFormDataPart("user_id", AppConfig.userId).addFormDataPart("username", AppConfig.userName)
             .addFormDataPart("fromapp", "1").addFormDataPart("ftoken", AppConfig.deviceToken).build()
         ApiClient.getApiService().getUserProfile(body).enqueue(object : Callback<ProfileResponse?> {
             override fun onResponse(call: Call<ProfileResponse?>, response: Response<ProfileResponse?>) {
                 response.body()?.data?.let { data ->
                     data.totalCoins?.let { PrefsHelper.putString(this@MainActivity, "TOTALCOIN", it) }
                     data.referralCode?.let {
-                        AppConfig.userRegion = it
+                        AppConfig.referralCode = it
                         PrefsHelper.putString(this@MainActivity, "REFERCODE", it)
                     }
                 }

@@ -53,8 +53,8 @@ class NewAccountActivity : AppCompatActivity() {
                     // The session is the cookies the sign-in set, sent back as one Cookie header.
                     AppConfig.cookie = response.headers().values("Set-Cookie")
                         .joinToString("; ") { it.substringBefore(';') }
-                    AppConfig.appVersionName = json.getString("userId")
-                    ApiClient.getApiService().getUserInfo(AppConfig.appVersionName, AppConfig.cookie)
+                    AppConfig.userId = json.getString("userId")
+                    ApiClient.getApiService().getUserInfo(AppConfig.userId, AppConfig.cookie)
                         .enqueue(AccountCreateCallback(this@NewAccountActivity))
                 }
 
@@ -73,7 +73,7 @@ class NewAccountActivity : AppCompatActivity() {
         fun onAccountCreated(activity: NewAccountActivity) {
             storeSelectedAccount(activity)
             val user = User(
-                AppConfig.appVersionName, "", AppConfig.userName, "", AppConfig.cookie, "",
+                AppConfig.userId, "", AppConfig.userName, "", AppConfig.cookie, "",
                 "", "", "", false, true
             )
             Thread {
@@ -90,7 +90,7 @@ class NewAccountActivity : AppCompatActivity() {
          * previous account's profile header, which the profile screen loads anew.
          */
         fun storeSelectedAccount(context: Context) {
-            PrefsHelper.putString(context, "USER_ID", AppConfig.appVersionName)
+            PrefsHelper.putString(context, "USER_ID", AppConfig.userId)
             PrefsHelper.putString(context, "USERNAME", AppConfig.userName)
             PrefsHelper.putString(context, "COOKIE", AppConfig.cookie)
             for (key in arrayOf("FULLNAME", "PROFILEPIC", "POSTCOUNT", "FOLLOWERS", "FOLLOWING")) {
@@ -104,14 +104,14 @@ class NewAccountActivity : AppCompatActivity() {
         }
 
         private fun register(activity: NewAccountActivity) {
-            ApiClient.getApiService().createAccount(AppConfig.appVersionName, AppConfig.userName, "", "", AppConfig.deviceToken)
+            ApiClient.getApiService().createAccount(AppConfig.userId, AppConfig.userName, "", "", AppConfig.deviceToken)
                 .enqueue(object : Callback<ProfileResponse> {
                     override fun onResponse(call: Call<ProfileResponse>, response: Response<ProfileResponse>) {
                         response.body()?.data?.let {
-                            AppConfig.userGender = it.totalCoins ?: AppConfig.userGender
-                            AppConfig.userRegion = it.referralCode ?: AppConfig.userRegion
-                            PrefsHelper.putString(activity, "TOTALCOIN", AppConfig.userGender)
-                            PrefsHelper.putString(activity, "REFERCODE", AppConfig.userRegion)
+                            AppConfig.totalCoins = it.totalCoins ?: AppConfig.totalCoins
+                            AppConfig.referralCode = it.referralCode ?: AppConfig.referralCode
+                            PrefsHelper.putString(activity, "TOTALCOIN", AppConfig.totalCoins)
+                            PrefsHelper.putString(activity, "REFERCODE", AppConfig.referralCode)
                         }
                         AppUtils.startNewActivity(activity, MainActivity::class.java)
                     }

@@ -68,21 +68,21 @@ class SplashActivity : AppCompatActivity() {
     /** Each setting goes into the AppConfig property that means it, and into prefs where screens read it. */
     private fun applySettings(data: AppData) {
         AppConfig.adsEnabled = data.isAdShow == 1
-        AppConfig.userEmail = data.spentLikeCoin ?: AppConfig.userEmail
-        AppConfig.userDevice = data.earnLikeCoin ?: AppConfig.userDevice
-        AppConfig.likeItems = ArrayList(data.coinDetail ?: emptyList())
-        AppConfig.showRewarded = data.offer == "1"
-        AppConfig.coins = data.offerPercentage ?: "0"
-        AppConfig.offerEndTime = data.offerEndtime?.toLong() ?: 0L
+        AppConfig.spentLikeCoin = data.spentLikeCoin ?: AppConfig.spentLikeCoin
+        AppConfig.earnLikeCoin = data.earnLikeCoin ?: AppConfig.earnLikeCoin
+        AppConfig.coinDetails = ArrayList(data.coinDetail ?: emptyList())
+        AppConfig.offerRunning = data.offer == "1"
+        AppConfig.offerPercentage = data.offerPercentage ?: "0"
+        AppConfig.offerEndTime = data.offerEndTime?.toLong() ?: 0L
         AppConfig.orderList = data.orderType ?: emptyList()
-        AppConfig.userPhone = data.referrelCoin ?: AppConfig.userPhone
-        AppConfig.maintenanceEnabled = data.maintenenceMode?.contains("1") == true
-        data.maintenenceMessage?.let { AppConfig.maintenanceMessage = it }
+        AppConfig.referralCoin = data.referralCoin ?: AppConfig.referralCoin
+        AppConfig.maintenanceEnabled = data.maintenanceMode?.contains("1") == true
+        data.maintenanceMessage?.let { AppConfig.maintenanceMessage = it }
         AppConfig.forceUpdate = data.updateMode == "1"
         data.updateMessage?.let { AppConfig.updateMessage = it }
         data.shareUrl?.let { AppConfig.storeUrl = it }
-        PrefsHelper.putString(this, "GETLIKECOIN", AppConfig.userEmail)
-        PrefsHelper.putString(this, "REFERALCOIN", AppConfig.userPhone)
+        PrefsHelper.putString(this, "GETLIKECOIN", AppConfig.spentLikeCoin)
+        PrefsHelper.putString(this, "REFERALCOIN", AppConfig.referralCoin)
     }
 
     /** Maintenance and required updates stop here: the only way on is to leave. */

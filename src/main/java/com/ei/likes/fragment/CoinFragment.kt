@@ -70,14 +70,14 @@ class CoinFragment : Fragment() {
         (activity as MainActivity).setHeaderVisible(false)
         (activity as MainActivity).setFooterVisible(false)
 
-        if (AppConfig.appVersionName == "") {
+        if (AppConfig.userId == "") {
             val sharedPrefsKey = "com.ei.likes_PREF_FILE"
             try {
                 PrefsHelper.sharedPreferences = requireContext().getSharedPreferences(sharedPrefsKey, Context.MODE_PRIVATE)
             } catch (e: Exception) {
             }
             val savedUserId = PrefsHelper.sharedPreferences.getString("USER_ID", "")
-            AppConfig.appVersionName = savedUserId ?: ""
+            AppConfig.userId = savedUserId ?: ""
         }
 
         val coinRecycler = binding.coinRecycler
@@ -95,15 +95,15 @@ class CoinFragment : Fragment() {
     }
 
     fun startPayPalPayment(item: CoinDetailItem) {
-        AppConfig.clickCount = item.quantity!!
+        AppConfig.originalCoin = item.quantity!!
         purchasedCoins = item.quantity!!.toLong()
 
-        purchasedCoins = if (AppConfig.showRewarded) {
-            val percentage = item.quantity!! * AppConfig.coins.toInt() / 100
-            (item.quantity!! + percentage).toLong()
+        purchasedCoins = if (AppConfig.offerRunning) {
+            val bonusCoins = item.quantity!! * AppConfig.offerPercentage.toInt() / 100
+            (item.quantity!! + bonusCoins).toLong()
         } else {
-            val percentage = item.quantity!! * 20 / 100
-            (item.quantity!! + percentage).toLong()
+            val bonusCoins = item.quantity!! * 20 / 100
+            (item.quantity!! + bonusCoins).toLong()
         }
 
         val payPalAmount = BigDecimal(item.otherRate!!)
@@ -115,15 +115,15 @@ class CoinFragment : Fragment() {
     }
 
     fun startRazorpayPayment(item: CoinDetailItem) {
-        AppConfig.clickCount = item.quantity!!
-        AppConfig.retryCount = item.quantity!!
+        AppConfig.originalCoin = item.quantity!!
+        AppConfig.razorpayCoins = item.quantity!!
 
-        AppConfig.retryCount = if (AppConfig.showRewarded) {
-            val percentage = item.quantity!! * AppConfig.coins.toInt() / 100
-            item.quantity!! + percentage
+        AppConfig.razorpayCoins = if (AppConfig.offerRunning) {
+            val bonusCoins = item.quantity!! * AppConfig.offerPercentage.toInt() / 100
+            item.quantity!! + bonusCoins
         } else {
-            val percentage = item.quantity!! * 20 / 100
-            item.quantity!! + percentage
+            val bonusCoins = item.quantity!! * 20 / 100
+            item.quantity!! + bonusCoins
         }
 
         if (AppConfig.fullName == "") {
@@ -146,7 +146,7 @@ class CoinFragment : Fragment() {
             options.put("amount", item.indianRate)
             val prefill = JSONObject()
             prefill.put("fullname", AppConfig.fullName)
-            prefill.put("userid", AppConfig.appVersionName)
+            prefill.put("userid", AppConfig.userId)
             options.put("prefill", prefill)
 
             checkout.open(requireActivity(), options)
@@ -157,18 +157,18 @@ class CoinFragment : Fragment() {
     }
 
     private fun showVpnDialog() {
-        val dialogbinding = VpnDialogBinding.inflate(layoutInflater)
+        val dialogBinding = VpnDialogBinding.inflate(layoutInflater)
         val dialog = Dialog(requireContext())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        dialog.setContentView(dialogbinding.root)
+        dialog.setContentView(dialogBinding.root)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.setCancelable(false)
-        PressAnimator.attach(dialogbinding.vpnRetry).setOnClickListener(object: View.OnClickListener {
+        PressAnimator.attach(dialogBinding.vpnRetry).setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View) {
-                if (AppUtils.getVpnStatus(requireContext()) == "true")
+                if (AppUtils.getConnectionState(requireContext()) == "true")
                     dialog.dismiss()
-                else if (AppUtils.getVpnStatus(requireContext()) == "false") {
+                else if (AppUtils.getConnectionState(requireContext()) == "false") {
                     dialog.dismiss()
                     showNoInternetDialog()
                 } else {
@@ -181,24 +181,24 @@ class CoinFragment : Fragment() {
     }
 
     class DialogClickListener(private val choice: Int, //0 for retry, 1 for exit
-                              private val fragment: Any
+                              private val fragment: CoinFragment
     ) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
             when (choice) {
                 0 -> {
-                    if (AppUtils.getVpnStatus((fragment as CoinFragment).requireContext()) == "true")
+                    if (AppUtils.getConnectionState(fragment.requireContext()) == "true")
                         dialog.dismiss()
-                    else if (AppUtils.getVpnStatus(fragment.requireContext()) == "false") {
+                    else if (AppUtils.getConnectionState(fragment.requireContext()) == "false") {
                         dialog.dismiss()
-                        (fragment as CoinFragment).showNoInternetDialog()
+                        fragment.showNoInternetDialog()
                     } else {
                         dialog.dismiss()
-                        (fragment as CoinFragment).showVpnDialog()
+                        fragment.showVpnDialog()
                     }
                 }
                 1 -> {
                     dialog.dismiss()
-                    AppUtils.showExitDialog((fragment as CoinFragment).requireActivity())
+                    AppUtils.showExitDialog(fragment.requireActivity())
                 }
             }
         }
@@ -221,32 +221,31 @@ class CoinFragment : Fragment() {
     }
 
     private fun sendCoinPurchase(json: JSONObject) {
-        if (AppUtils.getVpnStatus(requireContext()) == "true") {
+        if (AppUtils.getConnectionState(requireContext()) == "true") {
             AppUtils.setViewVisible(binding.coinRecycler, false)
             AppUtils.setViewVisible(binding.progressbar, true)
-            if (AppConfig.appVersionName == "") {
+            if (AppConfig.userId == "") {
                 val sharedPrefsKey = "com.ei.likes_PREF_FILE"
                 try {
                     PrefsHelper.sharedPreferences = requireContext().getSharedPreferences(sharedPrefsKey, Context.MODE_PRIVATE)
                 } catch (e: Exception) {
                 }
                 val savedUserId = PrefsHelper.sharedPreferences.getString("USER_ID", "")
-                AppConfig.appVersionName = savedUserId ?: ""
+                AppConfig.userId = savedUserId ?: ""
             }
 
             val telephonyManager = requireActivity().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            val simCountryIso = telephonyManager.networkCountryIso
+            val networkCountryIso = telephonyManager.networkCountryIso
 
-            json.put("user_id", AppConfig.appVersionName)
-            json.put("country_code", simCountryIso)
+            json.put("user_id", AppConfig.userId)
+            json.put("country_code", networkCountryIso)
             json.put("payment_method", "0")
             json.put("from_ad", false.toString())
-            json.put("original_coin", AppConfig.clickCount)
+            json.put("original_coin", AppConfig.originalCoin)
 
             val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json.toString())
-            val apiService = ApiClient.apiService
 
-            apiService.purchaseCoin(requestBody).enqueue(object : Callback<PurchaseCoinResponse> {
+            ApiClient.getApiService().purchaseCoin(requestBody).enqueue(object : Callback<PurchaseCoinResponse> {
                 override fun onResponse(
                     call: Call<PurchaseCoinResponse>,
                     response: Response<PurchaseCoinResponse>
@@ -254,31 +253,30 @@ class CoinFragment : Fragment() {
                     try {
                         AppUtils.setViewVisible(binding.coinRecycler, true)
                         AppUtils.setViewVisible(binding.progressbar, false)
-                        val purChaseCoinResponse = response.body()
-                        if (!response.isSuccessful || purChaseCoinResponse == null) {
+                        val purchaseResponse = response.body()
+                        if (!response.isSuccessful || purchaseResponse == null) {
                             AppUtils.showToast(requireContext(), response.message())
                             return
                         }
-                        val data = purChaseCoinResponse
-                        if (!data.success!!) {
-                            AppUtils.showToast(requireContext(), data.message)
+                        if (!purchaseResponse.success!!) {
+                            AppUtils.showToast(requireContext(), purchaseResponse.message)
                             purchasedCoins = DEFAULT_VALUE.toLong()
-                            AppConfig.clickCount = DEFAULT_VALUE
+                            AppConfig.originalCoin = DEFAULT_VALUE
                             return
                         }
-                        val totalCoins = data.data?.totalCoins.toString()
+                        val totalCoins = purchaseResponse.data?.totalCoins.toString()
                         try {
                             PrefsHelper.sharedPreferences = requireContext().getSharedPreferences("com.ei.likes_PREF_FILE", Context.MODE_PRIVATE)
                         } catch (e: Exception) {
                         }
                         val editor = PrefsHelper.sharedPreferences.edit()
-                        editor?.putString("TOTALCOIN", totalCoins)
-                        editor?.apply()
+                        editor.putString("TOTALCOIN", totalCoins)
+                        editor.apply()
 
-                        (activity as MainActivity).showPurchaseMessage(data.message!!)
-                        (activity as MainActivity).updateCoins()
+                        (activity as MainActivity).showPurchaseMessage(purchaseResponse.message!!)
+                        (activity as MainActivity).refreshCoins()
                         purchasedCoins = DEFAULT_VALUE.toLong()
-                        AppConfig.clickCount = DEFAULT_VALUE
+                        AppConfig.originalCoin = DEFAULT_VALUE
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -287,7 +285,7 @@ class CoinFragment : Fragment() {
                 override fun onFailure(call: Call<PurchaseCoinResponse>, t: Throwable) {
                     try {
                         purchasedCoins = DEFAULT_VALUE.toLong()
-                        AppConfig.clickCount = DEFAULT_VALUE
+                        AppConfig.originalCoin = DEFAULT_VALUE
                         AppUtils.setViewVisible(binding.coinRecycler, true)
                         AppUtils.setViewVisible(binding.progressbar, false)
                         AppUtils.showToast(requireContext(), t.message)
@@ -297,7 +295,7 @@ class CoinFragment : Fragment() {
                 }
             })
         } else {
-            if (AppUtils.getVpnStatus(requireContext()) == "false") {
+            if (AppUtils.getConnectionState(requireContext()) == "false") {
                 showNoInternetDialog()
             } else {
                 showVpnDialog()

@@ -83,10 +83,10 @@ class EarnFragment : Fragment() {
         }
 
         private fun userId(fragment: EarnFragment): String {
-            if (AppConfig.appVersionName == "") {
-                AppConfig.appVersionName = PrefsHelper.getString(fragment.requireContext(), "USER_ID", "")
+            if (AppConfig.userId == "") {
+                AppConfig.userId = PrefsHelper.getString(fragment.requireContext(), "USER_ID", "")
             }
-            return AppConfig.appVersionName
+            return AppConfig.userId
         }
 
         private fun cookie(fragment: EarnFragment): String {
@@ -137,8 +137,8 @@ class EarnFragment : Fragment() {
     /** While an offer runs (settings offer, offer_endtime), its bonus and the time left show until it ends. */
     private fun showOffer() {
         val secondsLeft = AppConfig.offerEndTime - System.currentTimeMillis() / 1000
-        if (!AppConfig.showRewarded || secondsLeft <= 0) return
-        binding.percentage.text = getString(R.string.offer_bonus, AppConfig.coins)
+        if (!AppConfig.offerRunning || secondsLeft <= 0) return
+        binding.percentage.text = getString(R.string.offer_bonus, AppConfig.offerPercentage)
         AppUtils.setViewVisible(binding.percentage, true)
         AppUtils.setViewVisible(binding.countDownClock, true)
         binding.countDownClock.listener = object : CountDownClock.CountdownListener {

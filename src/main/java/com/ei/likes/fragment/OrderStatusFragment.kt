@@ -77,17 +77,16 @@ class OrderStatusFragment : Fragment() {
      */
     fun loadOrders() {
         val context = requireContext()
-        val vpnStatus: String = AppUtils.getVpnStatus(context)
+        val vpnStatus: String = AppUtils.getConnectionState(context)
         if (vpnStatus == "true") {
             // The shimmer stays visible until one of the callbacks below hides it.
             AppUtils.setViewVisible(binding.shimmerLayout, true)
             AppUtils.setViewVisible(binding.profileRecycler, false)
             AppUtils.setViewVisible(binding.noOrderParent,false)
-            val appConfig = AppConfig
             // AppConfig is only filled from prefs while its value is empty, so a non-empty value
             // is never re-read from prefs here.
-            if (appConfig.appVersionName.length == 0) {
-                appConfig.appVersionName = (
+            if (AppConfig.userId.length == 0) {
+                AppConfig.userId = (
                     PrefsHelper.getString(
                         context,
                         "USER_ID",
@@ -95,11 +94,11 @@ class OrderStatusFragment : Fragment() {
                     )
                 )
             }
-            if (appConfig.deviceToken.length == 0) {
-                appConfig.deviceToken = (PrefsHelper.getString(context, "FTOKEN", ""))
+            if (AppConfig.deviceToken.length == 0) {
+                AppConfig.deviceToken = (PrefsHelper.getString(context, "FTOKEN", ""))
             }
-            if (appConfig.userName.length == 0) {
-                appConfig.userName = (
+            if (AppConfig.userName.length == 0) {
+                AppConfig.userName = (
                     PrefsHelper.getString(
                         context,
                         "USERNAME",
@@ -112,10 +111,10 @@ class OrderStatusFragment : Fragment() {
             // ftoken the one from FTOKEN.
             val requestBody: MultipartBody = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("user_id", appConfig.appVersionName)
-                .addFormDataPart("username", appConfig.userName)
+                .addFormDataPart("user_id", AppConfig.userId)
+                .addFormDataPart("username", AppConfig.userName)
                 .addFormDataPart("fromapp", "1")
-                .addFormDataPart("ftoken", appConfig.deviceToken)
+                .addFormDataPart("ftoken", AppConfig.deviceToken)
                 .build()
             // Every exception inside both callbacks is caught and printed, including one from a !!
             // on a null body or field. The views are left as already set.
@@ -133,29 +132,28 @@ class OrderStatusFragment : Fragment() {
                             // A null body throws here and is caught below.
                             if (resp?.success!!) {
                                 val data = resp.data
-                                val igHandle = AppConfig
-                                igHandle.userGender = (
+                                AppConfig.totalCoins = (
                                     data?.totalCoins!!
                                 )
-                                igHandle.userRegion = (
+                                AppConfig.referralCode = (
                                     data.referralCode!!
                                 )
-                                igHandle.userCountry = (data.isReferred!!)
+                                AppConfig.isReferred = (data.isReferred!!)
                                 // Mirrors the values just put into AppConfig into prefs.
                                 PrefsHelper.putString(
                                     requireContext(),
                                     "TOTALCOIN",
-                                    AppConfig.userGender
+                                    AppConfig.totalCoins
                                 )
                                 PrefsHelper.putString(
                                     requireContext(),
                                     "REFERCODE",
-                                    AppConfig.userRegion
+                                    AppConfig.referralCode
                                 )
                                 PrefsHelper.putString(
                                     requireContext(),
                                     "ISREFERED",
-                                    AppConfig.userCountry
+                                    AppConfig.isReferred
                                 )
                                 val likeOrder = resp.data!!.likeOrder
                                 // A null order list is handled like an empty one and shows the
@@ -175,7 +173,7 @@ class OrderStatusFragment : Fragment() {
                                         orders.add(
                                             OrderItem(
                                                 order?.needed,
-                                                order?.recieved,
+                                                order?.received,
                                                 order?.imageUrl
                                             )
                                         )
@@ -213,7 +211,7 @@ class OrderStatusFragment : Fragment() {
                     }
                 }
             })
-        } else if (AppUtils.getVpnStatus(requireContext()) == "false") {
+        } else if (AppUtils.getConnectionState(requireContext()) == "false") {
             binding.swipeRefresh.isRefreshing = false
             showInternetErrorDialog()
         } else {
@@ -239,7 +237,7 @@ class OrderStatusFragment : Fragment() {
                     if (vpnStatus == "true") {
                         dialog.dismiss()
                         fragment.getStatus()
-                    } else if (AppUtils.getVpnStatus(fragment.requireContext()) == "false") {
+                    } else if (AppUtils.getConnectionState(fragment.requireContext()) == "false") {
                         dialog.dismiss()
                         fragment.showInternetErrorDialog()
                     } else {

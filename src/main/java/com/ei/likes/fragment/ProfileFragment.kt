@@ -102,7 +102,7 @@ class ProfileFragment() : Fragment() {
         // also missing in prefs stays "".
         if (AppConfig.userName == "") {
             AppConfig.userName = (
-                PrefsHelper.get(requireContext(), "USERNAME", "")
+                PrefsHelper.getString(requireContext(), "USERNAME", "")
             )
         }
         (activity as MainActivity).setUserName(AppConfig.userName)
@@ -131,28 +131,28 @@ class ProfileFragment() : Fragment() {
 
         if (AppConfig.profilePic == "") {
             AppConfig.profilePic = (
-                PrefsHelper.get(requireContext(), "PROFILEPIC", "")
+                PrefsHelper.getString(requireContext(), "PROFILEPIC", "")
             )
         }
         if (AppConfig.postCount == "") {
             AppConfig.postCount = (
-                PrefsHelper.get(requireContext(), "POSTCOUNT", "")
+                PrefsHelper.getString(requireContext(), "POSTCOUNT", "")
             )
         }
         if (AppConfig.followers == "") {
             AppConfig.followers = (
-                PrefsHelper.get(requireContext(), "FOLLOWERS", "")
+                PrefsHelper.getString(requireContext(), "FOLLOWERS", "")
             )
         }
         if (AppConfig.following == "") {
             AppConfig.following = (
-                PrefsHelper.get(requireContext(), "FOLLOWING", "")
+                PrefsHelper.getString(requireContext(), "FOLLOWING", "")
             )
         }
 
         if (AppConfig.fullName == "") {
             AppConfig.fullName = (
-                PrefsHelper.get(requireContext(), "FULLNAME", "")
+                PrefsHelper.getString(requireContext(), "FULLNAME", "")
             )
         }
 
@@ -273,7 +273,7 @@ class ProfileFragment() : Fragment() {
         // The network status is a three-way string. "true" proceeds, "false" shows the no-internet
         // dialog, and any other value shows the VPN dialog. The number passed in tells the
         // dialog's retry which step to run again.
-        if (AppUtils.getVpnStatus(requireContext()) == "true") {
+        if (AppUtils.getConnectionState(requireContext()) == "true") {
             if (AppConfig.userName == "") {
                 AppConfig.userName = (
                     PrefsHelper.getString(requireContext(), "USERNAME", "")
@@ -281,7 +281,7 @@ class ProfileFragment() : Fragment() {
             }
             if (AppConfig.cookie == "") {
                 AppConfig.cookie = (
-                    PrefsHelper.get(requireContext(), "COOKIE", "")
+                    PrefsHelper.getString(requireContext(), "COOKIE", "")
                 )
             }
             AppUtils.setViewVisible(binding.shimmerLayout, true)
@@ -316,7 +316,7 @@ class ProfileFragment() : Fragment() {
                                 // from prefs on the non-paste path.
                                 AppConfig.isPrivate = details.isPrivate!!
 
-                                PrefsHelper.put(
+                                PrefsHelper.putBoolean(
                                     requireContext(),
                                     "ISPRIVATE",
                                     AppConfig.isPrivate
@@ -346,7 +346,7 @@ class ProfileFragment() : Fragment() {
 
                                 // Persisting these lets the next onViewCreated fill the header
                                 // from prefs before any network call.
-                                PrefsHelper.put(
+                                PrefsHelper.putString(
                                     requireContext(),
                                     "FULLNAME",
                                     AppConfig.fullName
@@ -438,7 +438,7 @@ class ProfileFragment() : Fragment() {
                         }
                     }
                 })
-        } else if (AppUtils.getVpnStatus(requireContext()) == "false") {
+        } else if (AppUtils.getConnectionState(requireContext()) == "false") {
             showNoInternetDialog(0)
         } else {
             showVpnDialog(0)
@@ -457,16 +457,16 @@ class ProfileFragment() : Fragment() {
 
     fun fetchProfilePosts() {
         if (AppUtils.getConnectionState(requireContext()) == "true") {
-            if (AppConfig.appVersionName == "") {
-                AppConfig.appVersionName = (
-                    PrefsHelper.get(requireContext(), "USER_ID", "")
+            if (AppConfig.userId == "") {
+                AppConfig.userId = (
+                    PrefsHelper.getString(requireContext(), "USER_ID", "")
                 )
             }
 
             // Each page asks for 24 posts after the current cursor. The first call uses the cursor
             // saved from the profile response.
             val url =
-                "https://instagram.com/graphql/query/?query_id=17888483320059182" + "&id=" + AppConfig.appVersionName + "&first=" + 24 + "&after=" + PROFILECURSOR
+                "https://instagram.com/graphql/query/?query_id=17888483320059182" + "&id=" + AppConfig.userId + "&first=" + 24 + "&after=" + PROFILECURSOR
 
             ApiClient.getApiService().getMorePosts(url, AppConfig.cookie)
                 .enqueue(object : Callback<MorePostResponse> {
@@ -561,8 +561,8 @@ class ProfileFragment() : Fragment() {
                     PrefsHelper.getString(requireContext(), "COOKIE", "")
                 )
             }
-            if (AppConfig.appVersionName == "") {
-                AppConfig.appVersionName = (
+            if (AppConfig.userId == "") {
+                AppConfig.userId = (
                     PrefsHelper.getString(requireContext(), "USER_ID", "")
                 )
             }
@@ -572,7 +572,7 @@ class ProfileFragment() : Fragment() {
             // The first tagged page has no after parameter. Later pages add the saved
             // TAGGEDCURSOR.
             val url =
-                "https://www.instagram.com/graphql/query/?query_hash=31fe64d9463cbbe58319dced405c6206" + "&id=" + AppConfig.appVersionName + "&first=" + 24
+                "https://www.instagram.com/graphql/query/?query_hash=31fe64d9463cbbe58319dced405c6206" + "&id=" + AppConfig.userId + "&first=" + 24
 
             ApiClient.getApiService().getTaggedPosts(url, AppConfig.cookie)
                 .enqueue(object : Callback<TaggedPostResponse> {
@@ -645,14 +645,14 @@ class ProfileFragment() : Fragment() {
 
     fun fetchTaggedPosts() {
         if (AppUtils.getConnectionState(requireContext()) == "true") {
-            if (AppConfig.appVersionName == "") {
-                AppConfig.appVersionName = (
+            if (AppConfig.userId == "") {
+                AppConfig.userId = (
                     PrefsHelper.getString(requireContext(), "USER_ID", "")
                 )
             }
 
             val url =
-                "https://www.instagram.com/graphql/query/?query_hash=31fe64d9463cbbe58319dced405c6206" + "&id=" + AppConfig.appVersionName + "&first=" + 24 + "&after=" + TAGGEDCURSOR
+                "https://www.instagram.com/graphql/query/?query_hash=31fe64d9463cbbe58319dced405c6206" + "&id=" + AppConfig.userId + "&first=" + 24 + "&after=" + TAGGEDCURSOR
 
             ApiClient.getApiService().getTaggedPosts(url, AppConfig.cookie)
                 .enqueue(object : Callback<TaggedPostResponse> {
@@ -761,22 +761,22 @@ class ProfileFragment() : Fragment() {
     fun handleLikeOrder(
         post: EdgesItem, isPasteLink: Boolean, isPrivate: Boolean
     ) {
-        if (AppConfig.userEmail == "") {
-            AppConfig.userEmail = (
-                PrefsHelper.get(requireContext(), "GETLIKECOIN", "")
+        if (AppConfig.spentLikeCoin == "") {
+            AppConfig.spentLikeCoin = (
+                PrefsHelper.getString(requireContext(), "GETLIKECOIN", "")
             )
         }
 
-        if (AppConfig.userGender == "") {
-            AppConfig.userGender = (
-                PrefsHelper.get(requireContext(), "TOTALCOIN", "")
+        if (AppConfig.totalCoins == "") {
+            AppConfig.totalCoins = (
+                PrefsHelper.getString(requireContext(), "TOTALCOIN", "")
             )
         }
 
         // Ordering requires a balance of at least ten times the per-like price. For example, a
-        // userEmail of 5 needs a userGender of at least 50. Both values must parse as integers,
+        // spentLikeCoin of 5 needs a totalCoins of at least 50. Both values must parse as integers,
         // since toInt throws on an empty or non-numeric string.
-        if (AppConfig.userGender.toInt() >= AppConfig.userEmail.toInt() * 10) {
+        if (AppConfig.totalCoins.toInt() >= AppConfig.spentLikeCoin.toInt() * 10) {
             if (isPasteLink) {
                 if (AppUtils.getConnectionState(requireContext()) == "true") {
                     AppUtils.setViewVisible(binding.profileFragmentParent, false)
@@ -788,7 +788,7 @@ class ProfileFragment() : Fragment() {
                     // "" at this point.
                     if (AppConfig.cookie == "") {
                         AppConfig.cookie = (
-                            PrefsHelper.get(requireContext(), "COOKIE", AppConfig.cookie)
+                            PrefsHelper.getString(requireContext(), "COOKIE", AppConfig.cookie)
                         )
                     }
 
@@ -834,7 +834,7 @@ class ProfileFragment() : Fragment() {
 
                                                     if (AppConfig.fullName == "") {
                                                         AppConfig.fullName = (
-                                                            PrefsHelper.get(
+                                                            PrefsHelper.getString(
                                                                 requireContext(), "FULLNAME", AppConfig.fullName
                                                             )
                                                         )
@@ -896,7 +896,7 @@ class ProfileFragment() : Fragment() {
                 // The stored flag is reloaded on each call, keeping the in-memory value when prefs
                 // hold none.
                 AppConfig.isPrivate =
-                    PrefsHelper.get(requireContext(), "ISPRIVATE", AppConfig.isPrivate)
+                    PrefsHelper.getBoolean(requireContext(), "ISPRIVATE", AppConfig.isPrivate)
                 if (isPrivate) {
                     if (AppConfig.isPrivate) {
                         val dialogBinding = DialogPrivateBinding.inflate(layoutInflater)
@@ -937,11 +937,11 @@ class ProfileFragment() : Fragment() {
                 }
             }
         } else {
-            // The shortfall toast shows the same threshold. For example, a userEmail of 5 reads
+            // The shortfall toast shows the same threshold. For example, a spentLikeCoin of 5 reads
             // "You required 50 stars to get likes".
             AppUtils.showToast(
                 requireContext(),
-                "You required " + (AppConfig.userEmail.toInt() * 10) + " stars to get likes"
+                "You required " + (AppConfig.spentLikeCoin.toInt() * 10) + " stars to get likes"
             )
         }
     }
@@ -962,7 +962,7 @@ class ProfileFragment() : Fragment() {
             )
             if (AppConfig.fullName == "") {
                 AppConfig.fullName = (
-                    PrefsHelper.get(requireContext(), "FULLNAME", AppConfig.fullName)
+                    PrefsHelper.getString(requireContext(), "FULLNAME", AppConfig.fullName)
                 )
             }
             dialogBinding.userName.text = "HEY , " + AppConfig.fullName
@@ -973,20 +973,20 @@ class ProfileFragment() : Fragment() {
 
             PressAnimator.attach(dialogBinding.okButton).setOnClickListener {
                 dialog.dismiss()
-                if (AppConfig.userEmail == "") {
-                    AppConfig.userEmail = (
+                if (AppConfig.spentLikeCoin == "") {
+                    AppConfig.spentLikeCoin = (
                         PrefsHelper.getString(requireContext(), "GETLIKECOIN", "")
                     )
                 }
-                if (AppConfig.userGender == "") {
-                    AppConfig.userGender = (
+                if (AppConfig.totalCoins == "") {
+                    AppConfig.totalCoins = (
                         PrefsHelper.getString(requireContext(), "TOTALCOIN", "")
                     )
                 }
                 // Integer division gives the largest number of likes the balance can pay for. A
-                // userGender of 57 and a userEmail of 5 give 11. Reached through handleLikeOrder,
+                // totalCoins of 57 and a spentLikeCoin of 5 give 11. Reached through handleLikeOrder,
                 // this is at least 10 because of the balance check there.
-                val maxLimit = AppConfig.userGender.toInt() / AppConfig.userEmail.toInt()
+                val maxLimit = AppConfig.totalCoins.toInt() / AppConfig.spentLikeCoin.toInt()
 
                 if (maxLimit > 0) {
                     // Inside with(dialog), a bare layoutInflater would resolve to the Dialog's own
@@ -1145,7 +1145,7 @@ class ProfileFragment() : Fragment() {
 
             if (AppConfig.fullName == "") {
                 AppConfig.fullName = (
-                    PrefsHelper.get(requireContext(), "FULLNAME", " ")
+                    PrefsHelper.getString(requireContext(), "FULLNAME", " ")
                 )
             }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The "order_owner " key ends with a space, so Gson only matches that exact name.
  */
-data class LikeorderItem(
+data class LikeOrderItem(
 
 	@field:SerializedName("order_owner ")
 	val orderOwner: String? = null,
@@ -23,5 +23,5 @@ data class LikeorderItem(
 	val customUserId: String? = null,
 
 	@field:SerializedName("recieved")
-	val recieved: String? = null
+	val received: String? = null
 )
