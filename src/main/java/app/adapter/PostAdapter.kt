@@ -20,7 +20,7 @@ class PostAdapter(
     var posts: List<EdgesItem>?,
     val context: Context,
     val fragment: ProfileFragment,
-    val isOwnProfile: Boolean
+    val isTaggedPost: Boolean
 ) : RecyclerView.Adapter<PostAdapter.PostViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -52,7 +52,7 @@ class PostAdapter(
             PostClickListener(
                 fragment,
                 post,
-                isOwnProfile,
+                isTaggedPost,
                 context
             )
         )

@@ -13,10 +13,10 @@ import com.ei.likes.fragment.ProfileFragment
 class PostClickListener(
     private val fragment: ProfileFragment,
     private val post: EdgesItem,
-    private val isOwnProfile: Boolean,
+    private val isTaggedPost: Boolean,
     context: Context
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.handleLikeOrder(post, isOwnProfile, !isOwnProfile)
+        fragment.handleLikeOrder(post, isTaggedPost, !isTaggedPost)
     }
 }

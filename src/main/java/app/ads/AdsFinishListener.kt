@@ -39,12 +39,11 @@ class AdsFinishListener(private val context: Context) : IUnityAdsListener {
             }
 
             // Initialize Unity Ads once, then preload the next rewarded video
-            val ctx = context
             if (!AdState.initialized) {
                 // Set before initialize runs, so a repeat call never registers a second listener.
                 AdState.initialized = true
-                UnityAds.initialize(ctx, "YOUR_UNITY_GAME_ID", false, true, UnityAdsInitListener())
-                UnityAds.addListener(AdsFinishListener(ctx))
+                UnityAds.initialize(context, "YOUR_UNITY_GAME_ID", false, true, UnityAdsInitListener())
+                UnityAds.addListener(AdsFinishListener(context))
             }
             // Loading only when not ready avoids stacking duplicate load requests.
             if (!UnityAds.isReady("rewardedVideo")) {

@@ -1,10 +1,11 @@
 package app.callback;
 
 /**
- * Both callbacks get only the code string. Implementers keep any other state themselves.
+ * Both callbacks get only one string: the ad network that rewarded, or the message to show.
+ * Implementers keep any other state themselves.
  */
 public interface SelectionListener {
-    void onSelected(String countryCode);
+    void onSelected(String adNetwork);
 
-    void onCleared(String countryCode);
+    void onCleared(String message);
 }

@@ -16,13 +16,13 @@ public final class FragmentCoinBinding {
   public final RecyclerView coinRecycler;
 
   /**
-   * The recycler view comes before the animation here, the reverse of the field order.
+   * The recycler view comes before the progress animation here, the reverse of the field order.
    */
   public FragmentCoinBinding(ConstraintLayout rootView,
-      RecyclerView recyclerView, LottieAnimationView animation) {
+      RecyclerView coinRecycler, LottieAnimationView progressbar) {
     this.rootView = rootView;
-    this.progressbar = animation;
-    this.coinRecycler = recyclerView;
+    this.progressbar = progressbar;
+    this.coinRecycler = coinRecycler;
   }
 
   public ConstraintLayout getRoot() {

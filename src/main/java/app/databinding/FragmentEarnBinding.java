@@ -53,27 +53,27 @@ public final class FragmentEarnBinding {
    * swapped argument still compiles and binds the wrong view. descriptionLayout, buttonLayout and
    * descriptionTitle are not stored.
    */
-  public FragmentEarnBinding(ScrollView rootView, AppCompatTextView title1,
-      LinearLayout descriptionLayout, AppCompatTextView subtitle1,
-      RelativeLayout buttonLayout, ShapedImageView avatar, MaterialButton button1,
-      AppCompatTextView descriptionTitle, MaterialButton button2,
-      LottieAnimationView lottieView, ConstraintLayout contentLayout,
+  public FragmentEarnBinding(ScrollView rootView, AppCompatTextView adText,
+      LinearLayout descriptionLayout, AppCompatTextView coinText,
+      RelativeLayout buttonLayout, ShapedImageView image, MaterialButton like,
+      AppCompatTextView descriptionTitle, MaterialButton next,
+      LottieAnimationView lottieView, ConstraintLayout noPostOrder,
       AppCompatTextView percentage, CountDownClock countDownClock,
       MaterialButton button3, ShimmerFrameLayout shimmerLayout,
-      MaterialButton button4) {
+      MaterialButton watchAds) {
     this.rootView = rootView;
-    this.adText = title1;
-    this.coinText = subtitle1;
-    this.image = avatar;
-    this.like = button1;
-    this.next = button2;
+    this.adText = adText;
+    this.coinText = coinText;
+    this.image = image;
+    this.like = like;
+    this.next = next;
     this.lottieView = lottieView;
-    this.noPostOrder = contentLayout;
+    this.noPostOrder = noPostOrder;
     this.percentage = percentage;
     this.countDownClock = countDownClock;
     this.button3 = button3;
     this.shimmerLayout = shimmerLayout;
-    this.watchAds = button4;
+    this.watchAds = watchAds;
   }
 
   public ScrollView getRoot() {

@@ -24,18 +24,18 @@ public final class FragmentOrderStatusBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   /**
-   * lottieView is accepted but not stored. rootView and contentLayout share a type, so passing
+   * lottieView is accepted but not stored. rootView and noOrderParent share a type, so passing
    * them in the wrong order compiles and swaps the two fields.
    */
   public FragmentOrderStatusBinding(ConstraintLayout rootView,
-      ConstraintLayout contentLayout, LottieAnimationView lottieView,
-      RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout,
-      SwipeRefreshLayout testFitSystemWindows) {
+      ConstraintLayout noOrderParent, LottieAnimationView lottieView,
+      RecyclerView profileRecycler, ShimmerFrameLayout shimmerLayout,
+      SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
-    this.noOrderParent = contentLayout;
-    this.profileRecycler = recyclerView;
+    this.noOrderParent = noOrderParent;
+    this.profileRecycler = profileRecycler;
     this.shimmerLayout = shimmerLayout;
-    this.swipeRefresh = testFitSystemWindows;
+    this.swipeRefresh = swipeRefresh;
   }
 
   public ConstraintLayout getRoot() {

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.BackoffPolicy
 import androidx.work.NetworkType
 import androidx.work.WorkInfo
-import b.b.a.d
-import b.b.a.g
-import b.b.a.h
+import b.b.a.AssetCompositionLoader
+import b.b.a.Composition
+import b.b.a.RawResCompositionLoader
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieResult
 import com.airbnb.lottie.model.Marker
@@ -58,19 +58,19 @@ class LibraryHelpersTest {
 
     @Test
     fun lottieLoadersAndMarkerLookup() {
-        val json = load(g(app, "sample_anim.json", "test_json")).value!!
+        val json = load(AssetCompositionLoader(app, "sample_anim.json", "test_json")).value!!
         assertEquals(30f, json.frameRate, 0f)
         assertEquals("Intro", json.markers.single().name)
-        assertEquals(60f, load(g(app, "sample_anim.zip", "test_zip")).value!!.endFrame, 0.02f)
-        assertTrue(load(g(app, "missing.json", null)).exception is IOException)
-        val raw = load(h(WeakReference<Context>(null), app, R.raw.sample_anim)).value!!
+        assertEquals(60f, load(AssetCompositionLoader(app, "sample_anim.zip", "test_zip")).value!!.endFrame, 0.02f)
+        assertTrue(load(AssetCompositionLoader(app, "missing.json", null)).exception is IOException)
+        val raw = load(RawResCompositionLoader(WeakReference<Context>(null), app, R.raw.sample_anim)).value!!
         assertEquals(60f, raw.endFrame, 0.02f)
 
-        val composition = d()
-        composition.f = listOf(Marker("Intro\r", 0f, 10f), Marker("Outro", 10f, 5f))
-        assertEquals(10f, composition.d("INTRO")!!.durationFrames, 0f)
-        assertEquals(5f, composition.d("outro")!!.durationFrames, 0f)
-        assertNull(composition.d("middle"))
+        val composition = Composition()
+        composition.markers = listOf(Marker("Intro\r", 0f, 10f), Marker("Outro", 10f, 5f))
+        assertEquals(10f, composition.getMarker("INTRO")!!.durationFrames, 0f)
+        assertEquals(5f, composition.getMarker("outro")!!.durationFrames, 0f)
+        assertNull(composition.getMarker("middle"))
     }
 
     @Test

@@ -9,8 +9,8 @@ import retrofit2.Response
 import app.util.AppUtils
 
 /**
- * An "ok" status continues with requestWatch. Any other status, an HTTP error or a transport
- * failure falls back to sendAlreadyLiked.
+ * An "ok" status continues with reportLike. Any other status, an HTTP error or a transport
+ * failure falls back to skipCurrentPost.
  */
 class ActionStatusCallback(private val fragment: EarnFragment) :
     Callback<ResponseBody> {
@@ -24,12 +24,12 @@ class ActionStatusCallback(private val fragment: EarnFragment) :
                 // A missing "status" defaults to "" and takes the not-ok branch.
                 val status = res.optString("status", "")
                 if (status == "ok") {
-                    EarnFragment.requestWatch(fragment)
+                    EarnFragment.reportLike(fragment)
                 } else {
-                    EarnFragment.sendAlreadyLiked(fragment)
+                    EarnFragment.skipCurrentPost(fragment)
                 }
             } else {
-                EarnFragment.sendAlreadyLiked(fragment)
+                EarnFragment.skipCurrentPost(fragment)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -40,7 +40,7 @@ class ActionStatusCallback(private val fragment: EarnFragment) :
         try {
             fragment.loading = false
             AppUtils.showToast(fragment.requireContext(), t.message)
-            EarnFragment.sendAlreadyLiked(fragment)
+            EarnFragment.skipCurrentPost(fragment)
         } catch (e: Exception) {
             e.printStackTrace()
         }

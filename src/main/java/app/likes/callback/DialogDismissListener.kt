@@ -3,17 +3,17 @@ package app.likes.callback
 import android.app.Dialog
 import android.view.View
 
-class DialogDismissListener(private val type: Int, private val dialog: Any) :
+class DialogDismissListener(private val type: Int, private val dialog: Dialog) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        // Types 0 and 1 both just dismiss. Other types throw, and dialog must be a Dialog.
+        // Types 0 and 1 both just dismiss. Other types throw.
         when (type) {
             0 -> {
-                (dialog as Dialog).dismiss()
+                dialog.dismiss()
             }
 
             1 -> {
-                (dialog as Dialog).dismiss()
+                dialog.dismiss()
             }
 
             else -> throw NullPointerException()

@@ -9,14 +9,14 @@ import retrofit2.Call
 import retrofit2.Callback
 
 /**
- * Both outcomes of the request end in loadUserInfo, so the shown user info is reloaded either way.
+ * Both outcomes of the request end in loadNextPost, so the shown user info is reloaded either way.
  */
 class EarnCoinCallback(private val fragment: EarnFragment) : Callback<PurchaseCoinResponse> {
     override fun onResponse(call: Call<PurchaseCoinResponse>, response: Response<PurchaseCoinResponse>) {
 
         try {
             if (response.isSuccessful) {
-                // success!! throws when success is null; the catch swallows it, so loadUserInfo is
+                // success!! throws when success is null; the catch swallows it, so loadNextPost is
                 // skipped for that response.
                 if (response.body()?.success!!) {
 
@@ -29,9 +29,8 @@ class EarnCoinCallback(private val fragment: EarnFragment) : Callback<PurchaseCo
                     (fragment.activity as MainActivity).refreshCoins()
                 }
 
-                val requestCode = EarnFragment.REQUEST_CODE
 
-                fragment.loadUserInfo()
+                fragment.loadNextPost()
 
 
             }
@@ -43,8 +42,7 @@ class EarnCoinCallback(private val fragment: EarnFragment) : Callback<PurchaseCo
 
     override fun onFailure(call: Call<PurchaseCoinResponse>, t: Throwable) {
 
-        val requestCode = EarnFragment.REQUEST_CODE
 
-        fragment.loadUserInfo()
+        fragment.loadNextPost()
     }
 }

@@ -75,13 +75,13 @@ class EarnHeartsCallback(private val fragment: EarnFragment) : Callback<FetchPos
                         if (userId == AppConfig.userId ||
                             customUserId!! == AppConfig.userId
                         ) {
-                            // A match takes the sendUnlike path and returns, so fetchMediaAndLike
+                            // A match takes the skipPost path and returns, so checkPostStatus
                             // never runs for it.
-                            EarnFragment.sendUnlike(fragment, response.body()?.data!!)
+                            EarnFragment.skipPost(fragment, response.body()?.data!!)
                             return
                         }
 
-                        EarnFragment.fetchMediaAndLike(fragment, response.body()?.data!!)
+                        EarnFragment.checkPostStatus(fragment, response.body()?.data!!)
                     } else {
                         AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
                         AppUtils.setViewVisible(fragment.binding.like, false)
@@ -107,7 +107,7 @@ class EarnHeartsCallback(private val fragment: EarnFragment) : Callback<FetchPos
                     // With success false, fetchPost true reloads user info and returns without
                     // showing the message or ad controls.
                     if (postData!!) {
-                        fragment.loadUserInfo()
+                        fragment.loadNextPost()
                         return
                     } else {
                         AppUtils.setViewVisible(fragment.binding.watchAds, AppConfig.adsEnabled)
@@ -131,7 +131,7 @@ class EarnHeartsCallback(private val fragment: EarnFragment) : Callback<FetchPos
                     response.message(),
                     0,
                 )
-                fragment.loadUserInfo()
+                fragment.loadNextPost()
 
             }
         } catch (e: Exception) {
@@ -156,7 +156,7 @@ class EarnHeartsCallback(private val fragment: EarnFragment) : Callback<FetchPos
                 t.message,
                 0,
             )
-            fragment.loadUserInfo()
+            fragment.loadNextPost()
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -20,13 +20,13 @@ class FollowersCallback(private val fragment: FollowersFragment) : Callback<Resp
                 // body!! throws when the body is null; the catch then shows the exception message
                 // and hides the shimmer.
                 val json = JSONObject(body!!)
-                val edgeArray = json.optJSONObject("graphql")
+                val activityFeed = json.optJSONObject("graphql")
                     ?.optJSONObject("user")
                     ?.optJSONObject("activity_feed")
                     ?.optJSONObject("edge_web_activity_feed")
 
-                if (edgeArray != null) {
-                    val data = edgeArray.optJSONArray("edges")
+                if (activityFeed != null) {
+                    val data = activityFeed.optJSONArray("edges")
                     // Only an empty edges array shows the restart message and returns; a missing
                     // edges key or a missing feed object falls through and throws below.
                     if (data != null && data.length() == 0) {
@@ -39,13 +39,13 @@ class FollowersCallback(private val fragment: FollowersFragment) : Callback<Resp
                         return
                     }
                 }
-                val edgeFollowedBy = edgeArray?.getJSONArray("edges")
+                val edges = activityFeed?.getJSONArray("edges")
 
                 val followersList = ArrayList<FollowerModel>()
 
-                for (i in 0 until edgeFollowedBy!!.length()) {
+                for (i in 0 until edges!!.length()) {
                     Log.d("pos", "i:$i")
-                    val follower = edgeFollowedBy.getJSONObject(i).getJSONObject("node").getJSONObject("user")
+                    val follower = edges.getJSONObject(i).getJSONObject("node").getJSONObject("user")
                         // Missing fields become empty strings rather than failing the list; a
                         // missing node or user object still throws.
                         val user = FollowerModel(
@@ -60,7 +60,7 @@ class FollowersCallback(private val fragment: FollowersFragment) : Callback<Resp
 
 
                 // A new adapter replaces the old one on each response; the shimmer is hidden on
-                // every path, including the catch and b.
+                // every path, including the catch and onFailure.
                 fragment.binding.recyclerView.adapter = FollowerAdapter(followersList)
                 AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
                 AppUtils.setViewVisible(fragment.binding.recyclerView, true)

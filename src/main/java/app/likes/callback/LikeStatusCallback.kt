@@ -14,7 +14,7 @@ import retrofit2.Response
 
 /**
  * Handles the status lookup for one candidate post. Every path that does not end with the post on
- * screen passes the same likeInfo to EarnFragment.sendUnlike.
+ * screen passes the same likeInfo to EarnFragment.skipPost.
  */
 class LikeStatusCallback(private val fragment: EarnFragment, private val likeInfo: FetchPostData) :
     Callback<ResponseBody> {
@@ -32,7 +32,7 @@ class LikeStatusCallback(private val fragment: EarnFragment, private val likeInf
                         // A post the viewer has already liked is passed on, not shown. A missing
                         // flag counts as not liked.
                         if (media.optBoolean("viewer_has_liked", false)) {
-                            EarnFragment.sendUnlike(fragment, likeInfo)
+                            EarnFragment.skipPost(fragment, likeInfo)
                         } else {
                             fragment.binding.like.icon =
                                 fragment.requireContext().getDrawable(R.drawable.ic_like)
@@ -40,7 +40,7 @@ class LikeStatusCallback(private val fragment: EarnFragment, private val likeInf
                             // post on, as the other paths that do not show it do.
                             fragment.ownerId = likeInfo.userId!!
                             fragment.postId = likeInfo.postId!!
-                            fragment.action = likeInfo.imageUrl!!
+                            fragment.imageUrl = likeInfo.imageUrl!!
                             fragment.shortcode = likeInfo.shortCode!!
                             fragment.customUserId = likeInfo.customUserId!!
                             val userCoinText =
@@ -60,33 +60,33 @@ class LikeStatusCallback(private val fragment: EarnFragment, private val likeInf
                             // The error and placeholder drawables cover a failed or slow load of
                             // imageUrl.
                             Glide.with(fragment.requireContext())
-                                .load(fragment.action)
+                                .load(fragment.imageUrl)
                                 .error(fragment.requireContext().getDrawable(R.drawable.icon))
                                 .placeholder(fragment.requireContext().getDrawable(R.drawable.loading))
                                 .into(fragment.binding.image)
                         }
                     } else {
-                        EarnFragment.sendUnlike(fragment, likeInfo)
+                        EarnFragment.skipPost(fragment, likeInfo)
                     }
                 } else {
-                    EarnFragment.sendUnlike(fragment, likeInfo)
+                    EarnFragment.skipPost(fragment, likeInfo)
                 }
             } else {
-                EarnFragment.sendUnlike(fragment, likeInfo)
+                EarnFragment.skipPost(fragment, likeInfo)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            EarnFragment.sendUnlike(fragment, likeInfo)
+            EarnFragment.skipPost(fragment, likeInfo)
         }
     }
 
     /**
-     * Any transport error moves on through sendUnlike, the same as a post that is liked or has no
+     * Any transport error moves on through skipPost, the same as a post that is liked or has no
      * "graphql" key.
      */
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         try {
-            EarnFragment.sendUnlike(fragment, likeInfo)
+            EarnFragment.skipPost(fragment, likeInfo)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -3,14 +3,14 @@ package app.likes.callback
 import android.view.View
 import app.databinding.RadioGroupBinding
 import app.model.CoinDetailItem
-import com.google.android.material.bottomsheet.BottomSheetDialog as d
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ei.likes.R
 import com.ei.likes.activity.MainActivity
 import com.ei.likes.fragment.CoinFragment
 
 class PaymentOptionClickListener(
     private val fragment: CoinFragment,
-    private val dialog: d,
+    private val dialog: BottomSheetDialog,
     private val binding: RadioGroupBinding,
     private val item: CoinDetailItem,
 ) :

@@ -154,11 +154,11 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                                         }
                                         // Integer division truncates: a total of 63 with a
                                         // per-like value of 5 gives 12. While the earlier
-                                        // threshold check still holds, diff is at least 10.
-                                        val diff = AppConfig.totalCoins.toInt() / AppConfig.spentLikeCoin.toInt()
+                                        // threshold check still holds, maxLikes is at least 10.
+                                        val maxLikes = AppConfig.totalCoins.toInt() / AppConfig.spentLikeCoin.toInt()
                                         // Only a positive ratio opens the order dialog. Otherwise
                                         // OK just closes the consent dialog.
-                                        if (diff > 0) {
+                                        if (maxLikes > 0) {
                                             val orderBinding =
                                                 OrderDialogBinding.inflate(profileFragment.layoutInflater)
                                             val orderDialog = Dialog(profileFragment.requireActivity())
@@ -199,18 +199,18 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                                             )
                                             // Exactly ten leaves no choice, so the bar spans 0..10
                                             // and is locked.
-                                            if (diff == 10) {
+                                            if (maxLikes == 10) {
                                                 orderBinding.seekBar.configBuilder.apply {
-                                                    max(diff.toFloat())
+                                                    max(maxLikes.toFloat())
                                                     min(0f)
                                                     progress(0f)
                                                 }.build()
                                                 orderBinding.seekBar.isEnabled = false // Disable the seek bar
                                             } else {
-                                                // The bar spans 10..diff, so ten is the smallest
-                                                // selectable amount. Example: diff 12 gives 10..12.
+                                                // The bar spans 10..maxLikes, so ten is the smallest
+                                                // selectable amount. Example: maxLikes 12 gives 10..12.
                                                 orderBinding.seekBar.configBuilder.apply {
-                                                    max(diff.toFloat())
+                                                    max(maxLikes.toFloat())
                                                     min(10f)
                                                     progress(10f)
                                                 }.build()
@@ -224,12 +224,12 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                                             )
                                             // Starts at the maximum, the full amount the total
                                             // covers.
-                                            orderBinding.seekBar.setProgress(diff.toFloat())
-                                            // Receives diff, the same upper limit the bar uses.
+                                            orderBinding.seekBar.setProgress(maxLikes.toFloat())
+                                            // Receives maxLikes, the same upper limit the bar uses.
                                             PressAnimator.attach(orderBinding.incrementButton).setOnClickListener(
                                                 SeekBarIncrementClick(
                                                     orderBinding,
-                                                    diff,
+                                                    maxLikes,
                                                 ),
                                             )
                                             PressAnimator.attach(orderBinding.decrementButton).setOnClickListener(

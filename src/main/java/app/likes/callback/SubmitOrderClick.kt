@@ -23,9 +23,8 @@ class SubmitOrderClick(
      * the no-internet or VPN dialog is shown.
      */
     override fun onClick(v: View?) {
-        val ProgressValue = dialogBinding.seekBar.progress
-        if (ProgressValue >= 10) {
-            val position = ProfileFragment.defaultIndex
+        val likeCount = dialogBinding.seekBar.progress
+        if (likeCount >= 10) {
             // "true" sends the order, "false" shows the no-internet dialog, and any other result
             // shows the VPN dialog.
             if (AppUtils.getConnectionState(fragment.requireContext()) == "true") {
@@ -37,10 +36,10 @@ class SubmitOrderClick(
                 // user_id is taken from AppConfig.userId. When that is empty, it is first
                 // reloaded from the stored USER_ID preference.
                 if (AppConfig.userId == "") {
-                    val USER_ID = PrefsHelper.getString(
+                    val storedUserId = PrefsHelper.getString(
                         fragment.requireContext(), "USER_ID", AppConfig.userId
                     )
-                    AppConfig.userId = (USER_ID)
+                    AppConfig.userId = (storedUserId)
                 }
 
                 val builder: MultipartBody.Builder = MultipartBody.Builder()
@@ -50,16 +49,14 @@ class SubmitOrderClick(
                 // the profile is already hidden.
                 builder.addFormDataPart("image_url", postItem.node?.displayUrl!!)
                 builder.addFormDataPart("type", "0")
-                builder.addFormDataPart("needed", ProgressValue.toString())
+                builder.addFormDataPart("needed", likeCount.toString())
                 builder.addFormDataPart("post_id", postItem.node!!.nodeId!!)
                 builder.addFormDataPart("fromapp", "1")
                 builder.addFormDataPart("short_code", postItem.node!!.shortcode!!)
                 val requestBody: MultipartBody = builder.build()
 
-                var call =
-                    ApiClient.getApiService().placeOrder(requestBody)
-
-                call.enqueue(CustomUserIdLikeCallback(fragment))
+                ApiClient.getApiService().placeOrder(requestBody)
+                    .enqueue(CustomUserIdLikeCallback(fragment))
             } else {
                 if (AppUtils.getConnectionState(fragment.requireContext()) == "false") {
                     fragment.showNoInternetDialog(4)

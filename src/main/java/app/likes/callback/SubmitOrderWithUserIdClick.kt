@@ -24,9 +24,8 @@ class SubmitOrderWithUserIdClick(
      * the no-internet or VPN dialog is shown.
      */
     override fun onClick(v: View?) {
-        val ProgressValue = dialogBinding.seekBar.progress
-        if (ProgressValue >= 10) {
-            val position = ProfileFragment.defaultIndex
+        val likeCount = dialogBinding.seekBar.progress
+        if (likeCount >= 10) {
             // "true" sends the order, "false" shows the no-internet dialog, and any other result
             // shows the VPN dialog.
             if (AppUtils.getConnectionState(fragment.requireContext()) == "true") {
@@ -36,10 +35,10 @@ class SubmitOrderWithUserIdClick(
                 // user_id is taken from AppConfig.userId. When that is empty, it is first
                 // reloaded from the stored USER_ID preference.
                 if (AppConfig.userId == "") {
-                    val USER_ID = PrefsHelper.getString(
+                    val storedUserId = PrefsHelper.getString(
                         fragment.requireContext(), "USER_ID", AppConfig.userId
                     )
-                    AppConfig.userId = (USER_ID)
+                    AppConfig.userId = (storedUserId)
                 }
 
                 val builder: MultipartBody.Builder = MultipartBody.Builder()
@@ -49,7 +48,7 @@ class SubmitOrderWithUserIdClick(
                 // the profile is already hidden.
                 builder.addFormDataPart("image_url", postItem.node?.displayUrl!!)
                 builder.addFormDataPart("type", "0")
-                builder.addFormDataPart("needed", ProgressValue.toString())
+                builder.addFormDataPart("needed", likeCount.toString())
                 builder.addFormDataPart("post_id", postItem.node!!.nodeId!!)
                 // This form matches SubmitOrderClick's, with the added custom_user_id field.
                 // Results go to CustomUserIdLikeCallback.
@@ -58,10 +57,8 @@ class SubmitOrderWithUserIdClick(
                 builder.addFormDataPart("short_code", postItem.node!!.shortcode!!)
                 val requestBody: MultipartBody = builder.build()
 
-                var call =
-                    ApiClient.getApiService().placeOrder(requestBody)
-
-                call.enqueue(CustomUserIdLikeCallback(fragment))
+                ApiClient.getApiService().placeOrder(requestBody)
+                    .enqueue(CustomUserIdLikeCallback(fragment))
             } else {
                 if (AppUtils.getConnectionState(fragment.requireContext()) == "false") {
                     fragment.showNoInternetDialog(4)

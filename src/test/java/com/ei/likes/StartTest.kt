@@ -48,7 +48,7 @@ class StartTest {
         val app = RuntimeEnvironment.getApplication()
         assertEquals("1001", PrefsHelper.getString(app, "USER_ID", ""))
         val selected = java.util.concurrent.Executors.newSingleThreadExecutor()
-            .submit<app.database.User?> { DatabaseManager.getInstance(app).database.dao().getSelected() }.get()
+            .submit<app.database.User?> { DatabaseManager.getInstance(app).database.userDao().getSelected() }.get()
         assertEquals("maya.lens", selected!!.username)
         // a second start goes on to the main screen
         assertEquals(MainActivity::class.java.name, startPastAnnouncement().component!!.className)

@@ -142,7 +142,7 @@ class MainActivity : AppCompatActivity(), PaymentResultListener {
     /** Lists the stored accounts; the chosen one becomes the selected account and the profile reloads. */
     private fun chooseAccount() {
         Thread {
-            val users = DatabaseManager.getInstance(this).database.dao().getAll()
+            val users = DatabaseManager.getInstance(this).database.userDao().getAll()
             runOnUiThread {
                 MaterialAlertDialogBuilder(this).setTitle(getString(R.string.switch_account))
                     .setItems(users.map { it.username }.toTypedArray()) { _, which ->
@@ -154,7 +154,7 @@ class MainActivity : AppCompatActivity(), PaymentResultListener {
 
     private fun switchTo(user: app.database.User) {
         Thread {
-            val dao = DatabaseManager.getInstance(this).database.dao()
+            val dao = DatabaseManager.getInstance(this).database.userDao()
             dao.clearSelection()
             dao.deleteByUserId(user.userid)
             dao.insert(user.copy(isselected = true))

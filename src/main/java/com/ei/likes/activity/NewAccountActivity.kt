@@ -77,7 +77,7 @@ class NewAccountActivity : AppCompatActivity() {
                 "", "", "", false, true
             )
             Thread {
-                val dao = DatabaseManager.getInstance(activity).database.dao()
+                val dao = DatabaseManager.getInstance(activity).database.userDao()
                 dao.clearSelection()
                 dao.deleteByUserId(user.userid)
                 dao.insert(user)

@@ -7,5 +7,5 @@ import app.database.User
 
 @Database(entities = [User::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun dao(): UserDao
+    abstract fun userDao(): UserDao
 }

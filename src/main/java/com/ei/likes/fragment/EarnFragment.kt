@@ -20,8 +20,8 @@ import app.callback.SelectionListener
 import app.databinding.FragmentEarnBinding
 import app.databinding.VpnDialogBinding
 import app.likes.callback.ActionStatusCallback
-import app.likes.callback.CoinBalanceCallback
-import app.likes.callback.CoinBalanceRetryCallback
+import app.likes.callback.FetchPostCallback
+import app.likes.callback.FetchPostRetryCallback
 import app.likes.callback.EarnCoinCallback
 import app.likes.callback.EarnHeartsCallback
 import app.likes.callback.LikeStatusCallback
@@ -47,39 +47,37 @@ class EarnFragment : Fragment() {
     var ownerId = ""
     var postId = ""
     /** The image URL of the post on screen. */
-    var action = ""
+    var imageUrl = ""
     var shortcode = ""
     var customUserId = ""
 
     companion object {
-        const val REQUEST_CODE = 1001
-
         /** Asks Instagram whether the viewer already liked the post; LikeStatusCallback shows it. */
-        fun fetchMediaAndLike(fragment: EarnFragment, likeInfo: FetchPostData) {
+        fun checkPostStatus(fragment: EarnFragment, likeInfo: FetchPostData) {
             fragment.loading = true
             ApiClient.getApiService().getPostStatus(likeInfo.shortCode ?: "", cookie(fragment))
                 .enqueue(LikeStatusCallback(fragment, likeInfo))
         }
 
         /** Skips a post that cannot be liked here and brings the next one. */
-        fun sendUnlike(fragment: EarnFragment, likeInfo: FetchPostData) {
+        fun skipPost(fragment: EarnFragment, likeInfo: FetchPostData) {
             fragment.loading = true
             ApiClient.getApiService().skipPost(userId(fragment), likeInfo.postId ?: "")
-                .enqueue(CoinBalanceCallback(fragment))
+                .enqueue(FetchPostCallback(fragment))
         }
 
         /** Reports the like to the app's server, which credits the coins and brings the next post. */
-        fun requestWatch(fragment: EarnFragment) {
+        fun reportLike(fragment: EarnFragment) {
             fragment.loading = true
             ApiClient.getApiService().reportLike(userId(fragment), fragment.postId)
                 .enqueue(EarnHeartsCallback(fragment))
         }
 
         /** The like was refused on Instagram: skips the post on screen and brings the next one. */
-        fun sendAlreadyLiked(fragment: EarnFragment) {
+        fun skipCurrentPost(fragment: EarnFragment) {
             fragment.loading = true
             ApiClient.getApiService().skipPost(userId(fragment), fragment.postId)
-                .enqueue(CoinBalanceCallback(fragment))
+                .enqueue(FetchPostCallback(fragment))
         }
 
         private fun userId(fragment: EarnFragment): String {
@@ -121,12 +119,12 @@ class EarnFragment : Fragment() {
                 showShimmer()
                 val call = if (postId == "") ApiClient.getApiService().fetchPost(userId(this))
                 else ApiClient.getApiService().skipPost(userId(this), postId)
-                call.enqueue(CoinBalanceRetryCallback(this))
+                call.enqueue(FetchPostRetryCallback(this))
             }
         }
         binding.watchAds.setOnClickListener { watchAd() }
         showOffer()
-        checkConnection(requireActivity()) { loadUserInfo() }
+        checkConnection(requireActivity()) { loadNextPost() }
     }
 
     override fun onDestroyView() {
@@ -152,12 +150,12 @@ class EarnFragment : Fragment() {
         binding.countDownClock.startCountDown(secondsLeft * 1000)
     }
 
-    /** Asks the app's server for the next post to like; CoinBalanceCallback shows the outcome. */
-    fun loadUserInfo() {
+    /** Asks the app's server for the next post to like; FetchPostCallback shows the outcome. */
+    fun loadNextPost() {
         if (loading) return
         loading = true
         showShimmer()
-        ApiClient.getApiService().fetchPost(userId(this)).enqueue(CoinBalanceCallback(this))
+        ApiClient.getApiService().fetchPost(userId(this)).enqueue(FetchPostCallback(this))
     }
 
     private fun showShimmer() {
@@ -170,13 +168,13 @@ class EarnFragment : Fragment() {
     /** The ad's reward is reported to the server through AppConfig.rewardCallback. */
     private fun watchAd() {
         AppConfig.rewardCallback = object : SelectionListener {
-            override fun onSelected(countryCode: String) {
+            override fun onSelected(adNetwork: String) {
                 ApiClient.getApiService().adReward(userId(this@EarnFragment))
                     .enqueue(EarnCoinCallback(this@EarnFragment))
             }
 
-            override fun onCleared(countryCode: String) {
-                AppUtils.showToast(requireContext(), countryCode)
+            override fun onCleared(message: String) {
+                AppUtils.showToast(requireContext(), message)
             }
         }
         val ad = AdMobManager.rewardedAd

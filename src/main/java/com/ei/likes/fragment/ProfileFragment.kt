@@ -112,21 +112,21 @@ class ProfileFragment() : Fragment() {
         // thread because it changes MainActivity's state.
         if (AppConfig.isRealDevice) {
             // Account switching is offered once at least two accounts are stored locally
-            val retriveFCMToken = Thread {
-                val checkCoinGetToken =
-                    DatabaseManager.getInstance(requireContext())?.database?.dao()?.getAll()
+            val accountCountThread = Thread {
+                val storedAccounts =
+                    DatabaseManager.getInstance(requireContext())?.database?.userDao()?.getAll()
 
                 requireActivity().runOnUiThread {
                     // No stored accounts, or exactly one, disables account switching. Two or more
                     // enable it.
-                    if (checkCoinGetToken.isNullOrEmpty()) {
+                    if (storedAccounts.isNullOrEmpty()) {
                         (activity as MainActivity).setMultipleAccounts(false)
-                    } else if (checkCoinGetToken.size >= 2) {
+                    } else if (storedAccounts.size >= 2) {
                         (activity as MainActivity).setMultipleAccounts(true)
                     } else (activity as MainActivity).setMultipleAccounts(false)
                 }
             }
-            retriveFCMToken.start()
+            accountCountThread.start()
         }
 
         if (AppConfig.profilePic == "") {
@@ -170,7 +170,7 @@ class ProfileFragment() : Fragment() {
 
         setupProfilePosts()
 
-        binding.tablayout.addOnTabSelectedListener(OrderCountClickListener())
+        binding.tablayout.addOnTabSelectedListener(PostTabListener())
 
         binding.fabMenu.setMenuListener(object : SimpleMenuListenerAdapter() {
             @Override
@@ -300,7 +300,7 @@ class ProfileFragment() : Fragment() {
                             // Loading views are only switched while the profile tab is selected,
                             // so a response arriving after a switch to the tagged tab leaves that
                             // tab's shimmer alone.
-                            if (binding.tablayout.selectedTabPosition == 0) {
+                            if (binding.tablayout.selectedTabPosition == PROFILE_TAB) {
                                 AppUtils.setViewVisible(binding.shimmerLayout, false)
                                 AppUtils.setViewVisible(binding.profilePostRecycler, true)
                             }
@@ -395,7 +395,7 @@ class ProfileFragment() : Fragment() {
                                         profilePosts.add(it!!)
                                     }
 
-                                    if (binding.tablayout.selectedTabPosition == 0) {
+                                    if (binding.tablayout.selectedTabPosition == PROFILE_TAB) {
                                         AppUtils.setViewVisible(binding.profilePostRecycler, true)
                                     }
                                     try {
@@ -410,7 +410,7 @@ class ProfileFragment() : Fragment() {
                                         e.printStackTrace()
                                     }
                                 } else {
-                                    if (binding.tablayout.selectedTabPosition == 0) {
+                                    if (binding.tablayout.selectedTabPosition == PROFILE_TAB) {
                                         AppUtils.setViewVisible(binding.profilePostRecycler, false)
                                         AppUtils.setViewVisible(binding.noPostParent, true)
                                     }
@@ -428,7 +428,7 @@ class ProfileFragment() : Fragment() {
                     @Override
                     override fun onFailure(call: Call<PostResponse>, t: Throwable) {
                         try {
-                            if (binding.tablayout.selectedTabPosition == 0) {
+                            if (binding.tablayout.selectedTabPosition == PROFILE_TAB) {
                                 AppUtils.setViewVisible(binding.shimmerLayout, false)
                                 AppUtils.setViewVisible(binding.profilePostRecycler, true)
                             }
@@ -709,16 +709,16 @@ class ProfileFragment() : Fragment() {
      * Position 0 is the profile-posts tab.
      */
     companion object {
-        const val defaultIndex = 0
+        const val PROFILE_TAB = 0
     }
 
-    inner class OrderCountClickListener : TabLayout.OnTabSelectedListener {
+    inner class PostTabListener : TabLayout.OnTabSelectedListener {
         @Override
         override fun onTabSelected(tab: TabLayout.Tab?) {
             when (tab?.position) {
                 // The own-posts tab shows either the grid or the empty view, depending on whether
                 // any posts have loaded.
-                defaultIndex -> {
+                PROFILE_TAB -> {
                     AppUtils.setViewVisible(binding.taggedPostRecycler, false)
                     AppUtils.setViewVisible(binding.shimmerLayout, false)
                     if (profilePosts.isNullOrEmpty()) {
@@ -950,7 +950,7 @@ class ProfileFragment() : Fragment() {
      * A consent dialog comes first. Cancel only closes it. Confirm opens the order dialog, but
      * only when the balance covers at least one like.
      */
-    fun sendLikeOrder(result: EdgesItem) {
+    fun sendLikeOrder(post: EdgesItem) {
         val dialogBinding = DialogConsentBinding.inflate(layoutInflater)
         val dialog = Dialog(requireActivity())
         with(dialog) {
@@ -991,12 +991,12 @@ class ProfileFragment() : Fragment() {
                 if (maxLimit > 0) {
                     // Inside with(dialog), a bare layoutInflater would resolve to the Dialog's own
                     // inflater, so the fragment's inflater is named explicitly.
-                    val dialogBinding2 = OrderDialogBinding.inflate(this@ProfileFragment.layoutInflater)
-                    val dialog2 = Dialog(requireActivity())
+                    val orderBinding = OrderDialogBinding.inflate(this@ProfileFragment.layoutInflater)
+                    val orderDialog = Dialog(requireActivity())
 
-                    with(dialog2) {
+                    with(orderDialog) {
                         requestWindowFeature(Window.FEATURE_NO_TITLE)
-                        setContentView(dialogBinding2.root)
+                        setContentView(orderBinding.root)
                         window?.setBackgroundDrawableResource(
                             android.R.color.transparent
                         )
@@ -1010,50 +1010,50 @@ class ProfileFragment() : Fragment() {
                                 PrefsHelper.getString(requireContext(), "FULLNAME", AppConfig.fullName)
                             )
                         }
-                        dialogBinding2.userName.text =
+                        orderBinding.userName.text =
                             "HEY , " + AppConfig.fullName
-                        Glide.with(requireContext()).load(result.node?.displayUrl)
+                        Glide.with(requireContext()).load(post.node?.displayUrl)
                             .error(ContextCompat.getDrawable(requireContext(), R.drawable.icon))
                             .placeholder(ContextCompat.getDrawable(requireContext(), R.drawable.loading))
-                            .into(dialogBinding2.postImage)
+                            .into(orderBinding.postImage)
 
 
-                        PressAnimator.attach(dialogBinding2.cancelButton).setOnClickListener {
-                            dialog2.dismiss()
+                        PressAnimator.attach(orderBinding.cancelButton).setOnClickListener {
+                            orderDialog.dismiss()
                         }
 
                         // Exactly 10 affordable likes pins the order at 10: the bar spans 0 to 10,
                         // starts at 10 and is disabled. Otherwise the bar spans 10 to maxLimit.
                         // For example, maxLimit 11 allows 10 or 11.
                         if (maxLimit == 10) {
-                            dialogBinding2.seekBar.configBuilder.min(0f).max(10f).build()
-                            dialogBinding2.seekBar.isEnabled = false
+                            orderBinding.seekBar.configBuilder.min(0f).max(10f).build()
+                            orderBinding.seekBar.isEnabled = false
                         } else {
-                            dialogBinding2.seekBar.configBuilder.min(10f).max(maxLimit.toFloat()).build()
+                            orderBinding.seekBar.configBuilder.min(10f).max(maxLimit.toFloat()).build()
                         }
-                        dialogBinding2.seekBar.setOnProgressChangedListener(
-                            LikeCoinsSeekListener(dialogBinding2)
+                        orderBinding.seekBar.setOnProgressChangedListener(
+                            LikeCoinsSeekListener(orderBinding)
                         )
                         // The bar starts at the maximum, so the default order spends the most the
                         // balance allows.
-                        dialogBinding2.seekBar.setProgress(maxLimit.toFloat())
+                        orderBinding.seekBar.setProgress(maxLimit.toFloat())
 
-                        PressAnimator.attach(dialogBinding2.incrementButton).setOnClickListener(
+                        PressAnimator.attach(orderBinding.incrementButton).setOnClickListener(
                             SeekBarIncrementClick(
-                                dialogBinding2, maxLimit
+                                orderBinding, maxLimit
                             )
                         )
 
-                        PressAnimator.attach(dialogBinding2.decrementButton).setOnClickListener {
+                        PressAnimator.attach(orderBinding.decrementButton).setOnClickListener {
                             // Decrement steps the bar down by one like.
-                            if (dialogBinding2.seekBar.progress > 10) {
-                                dialogBinding2.seekBar.setProgress((dialogBinding2.seekBar.progress - 1).toFloat())
+                            if (orderBinding.seekBar.progress > 10) {
+                                orderBinding.seekBar.setProgress((orderBinding.seekBar.progress - 1).toFloat())
                             }
                         }
 
-                        PressAnimator.attach(dialogBinding2.okayButton).setOnClickListener(
+                        PressAnimator.attach(orderBinding.okayButton).setOnClickListener(
                             SubmitOrderClick(
-                                this@ProfileFragment, dialogBinding2, result, dialog2
+                                this@ProfileFragment, orderBinding, post, orderDialog
                             )
                         )
 
@@ -1105,7 +1105,7 @@ class ProfileFragment() : Fragment() {
     /**
      * The given text is shown as the dialog message.
      */
-    fun showNoOrderDialog(test: String) {
+    fun showNoOrderDialog(message: String) {
         val view = layoutInflater.inflate(
             R.layout.dialog_no_order, null, false
         )
@@ -1121,7 +1121,7 @@ class ProfileFragment() : Fragment() {
             window?.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            binding.noOrderText.text = test
+            binding.noOrderText.text = message
             PressAnimator.attach(binding.noOrderButton).setOnClickListener {
                 dialog.dismiss()
             }

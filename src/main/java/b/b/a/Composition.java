@@ -17,52 +17,51 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-public class d {
+public class Composition {
 
-  public final PerformanceTracker a = new PerformanceTracker();
-  public final HashSet<String> b_4 = new HashSet<>();
-  public Map<String, List<Layer>> c_3;
-  public Map<String, Font> e;
-  public Map<String, LottieImageAsset> d;
-  public List<Marker> f;
-  public SparseArrayCompat<FontCharacter> g;
-  public LongSparseArray<Layer> h;
-  public List<Layer> i;
-  public Rect j;
-  public float m;
-  public float k;
-  public float l;
-  public boolean n;
-  public int o = 0;
+  public final PerformanceTracker performanceTracker = new PerformanceTracker();
+  public final HashSet<String> warnings = new HashSet<>();
+  public Map<String, List<Layer>> precomps;
+  public Map<String, Font> fonts;
+  public Map<String, LottieImageAsset> images;
+  public List<Marker> markers;
+  public SparseArrayCompat<FontCharacter> characters;
+  public LongSparseArray<Layer> layerMap;
+  public List<Layer> layers;
+  public Rect bounds;
+  public float frameRate;
+  public float startFrame;
+  public float endFrame;
+  public boolean hasDashPattern;
+  public int maskAndMatteCount = 0;
 
   /**
    * Logs the warning and records it. The set keeps each distinct text once.
    */
-  public void a(String warning) {
+  public void addWarning(String warning) {
     Logger.warning(warning);
-    b_4.add(warning);
+    warnings.add(warning);
   }
 
   /**
    * Duration in milliseconds.
    */
-  public float b() {
-    // The cast truncates toward zero, e.g. c() = 45 and m = 30 gives 1500. If m is 0 and c() is
-    // positive, the result is Long.MAX_VALUE as a float.
-    return (long) (c() / m * 1000.0F);
+  public float getDuration() {
+    // The cast truncates toward zero, e.g. 45 frames at a frameRate of 30 give 1500. If frameRate
+    // is 0 and there are frames, the result is Long.MAX_VALUE as a float.
+    return (long) (getDurationFrames() / frameRate * 1000.0F);
   }
 
-  public float c() {
-    return l - k;
+  public float getDurationFrames() {
+    return endFrame - startFrame;
   }
 
   /**
    * The match ignores case. Returns the first match in list order, or null when none matches.
    */
-  public Marker d(String markerName) {
-    f.size();
-    for (int i = 0; i < f.size(); i++) {
-      Marker marker = f.get(i);
+  public Marker getMarker(String markerName) {
+    for (int i = 0; i < markers.size(); i++) {
+      Marker marker = markers.get(i);
       boolean matches = marker.getName().equalsIgnoreCase(markerName);
       // Marker names may end with a carriage return.
       if (!matches && marker.getName().endsWith("\r")) {
@@ -76,13 +75,13 @@ public class d {
     return null;
   }
 
-  public Layer e(long id) {
-    return h.get(id);
+  public Layer layerModelForId(long id) {
+    return layerMap.get(id);
   }
 
   @Override public String toString() {
     StringBuilder sb = new StringBuilder("LottieComposition:\n");
-    for (Layer layer : i) {
+    for (Layer layer : layers) {
       sb.append(layer.toString("\t"));
     }
     return sb.toString();

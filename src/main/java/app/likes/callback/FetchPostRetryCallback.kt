@@ -9,26 +9,26 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Handles the fetch-post response. It either shows a "no post" state with the server message or
- * forwards the returned task to the like flow.
+ * Handles the fetch-post response on retry. A task with fetchPost true is forwarded to the like
+ * flow; otherwise a "no post" state is shown.
  */
-class CoinBalanceCallback(private val fragment: EarnFragment) :
+class FetchPostRetryCallback(private val fragment: EarnFragment) :
     Callback<FetchPostResponse> {
     override fun onResponse(
         call: Call<FetchPostResponse>,
         response: Response<FetchPostResponse>
     ) {
         try {
-            // This is reset first so that every branch unblocks further loads.
+            // This is cleared before anything can throw, so later loads are not blocked.
             fragment.loading = false
             if (response.isSuccessful) {
-                // body, success, data and fetchPost are all force-unwrapped. A null anywhere
-                // throws into the catch, which only logs it, so the shimmer stays visible.
+                // A null body, success, data or fetchPost throws here. The exception is only
+                // logged, so the shimmer remains.
                 val resData = response.body()!!
                 val likeInfo = resData.data
                 if (resData.success!!) {
-                    // When fetchPost is false there is no task. The server message goes into
-                    // coinText, and the ad prompts follow AppConfig.adsEnabled.
+                    // With no task available, the server message replaces coinText. The watch-ads
+                    // prompts appear only when AppConfig.adsEnabled is true.
                     if (!likeInfo!!.fetchPost!!) {
                         AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
                         AppUtils.setViewVisible(fragment.binding.like, false)
@@ -40,12 +40,12 @@ class CoinBalanceCallback(private val fragment: EarnFragment) :
                         AppUtils.setViewVisible(fragment.binding.adText, AppConfig.adsEnabled)
                         fragment.binding.coinText.text = resData.message
                     } else {
-                        // A task whose userId equals AppConfig.userId is not shown. It
-                        // goes to sendUnlike instead.
+                        // A task whose userId matches AppConfig.userId is skipped through
+                        // skipPost rather than displayed.
                         if (likeInfo.userId!! == AppConfig.userId) {
-                            EarnFragment.sendUnlike(fragment, likeInfo)
+                            EarnFragment.skipPost(fragment, likeInfo)
                         } else {
-                            EarnFragment.fetchMediaAndLike(fragment, likeInfo)
+                            EarnFragment.checkPostStatus(fragment, likeInfo)
                         }
                     }
                 } else {
@@ -55,19 +55,19 @@ class CoinBalanceCallback(private val fragment: EarnFragment) :
                     AppUtils.setViewVisible(fragment.binding.image, false)
                     AppUtils.setViewVisible(fragment.binding.next, true)
                     AppUtils.setViewVisible(fragment.binding.noPostOrder, true)
-                    // Even when success is false, data.fetchPost is still read. Only a false value
-                    // shows the message; otherwise loadUserInfo refreshes the screen.
+                    // When success is false, fetchPost true triggers loadNextPost instead of
+                    // showing the message.
                     if (!likeInfo!!.fetchPost!!) {
                         AppUtils.setViewVisible(fragment.binding.watchAds, AppConfig.adsEnabled)
                         AppUtils.setViewVisible(fragment.binding.adText, AppConfig.adsEnabled)
                         fragment.binding.coinText.text = resData.message
                     } else {
-                        fragment.loadUserInfo()
+                        fragment.loadNextPost()
                     }
                 }
             } else {
-                // On an HTTP error coinText is hidden as well, and the response's status message
-                // is shown as a toast.
+                // The HTTP error path hides coinText, toasts response.message() and reloads the
+                // user info.
                 AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
                 AppUtils.setViewVisible(fragment.binding.like, false)
                 AppUtils.setViewVisible(fragment.binding.coinText, false)
@@ -75,7 +75,7 @@ class CoinBalanceCallback(private val fragment: EarnFragment) :
                 AppUtils.setViewVisible(fragment.binding.next, true)
                 AppUtils.setViewVisible(fragment.binding.noPostOrder, true)
                 AppUtils.showToast(fragment.requireContext(), response.message())
-                fragment.loadUserInfo()
+                fragment.loadNextPost()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -83,7 +83,7 @@ class CoinBalanceCallback(private val fragment: EarnFragment) :
     }
 
     override fun onFailure(call: Call<FetchPostResponse>, t: Throwable) {
-        // This is set outside the try, so it is cleared even if the view updates throw.
+        // This is placed before the try so it still resets when a view update fails.
         fragment.loading = false
         try {
             AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
@@ -92,7 +92,7 @@ class CoinBalanceCallback(private val fragment: EarnFragment) :
             AppUtils.setViewVisible(fragment.binding.image, false)
             AppUtils.setViewVisible(fragment.binding.next, true)
             AppUtils.setViewVisible(fragment.binding.noPostOrder, true)
-            // t.message may be null and is passed to showToast unchanged.
+            // t.message can be null. It is passed through unchanged.
             AppUtils.showToast(fragment.requireContext(), t.message)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -10,28 +10,28 @@ import com.airbnb.lottie.LottieResult;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 
-public class h implements Callable {
-  public final WeakReference a;
-  public final Context b_4;
-  public final int c;
+public class RawResCompositionLoader implements Callable {
+  public final WeakReference contextRef;
+  public final Context appContext;
+  public final int rawRes;
 
-  public h(WeakReference contextRef, Context appContext, int rawRes) {
-    this.a = contextRef;
-    this.b_4 = appContext;
-    this.c = rawRes;
+  public RawResCompositionLoader(WeakReference contextRef, Context appContext, int rawRes) {
+    this.contextRef = contextRef;
+    this.appContext = appContext;
+    this.rawRes = rawRes;
   }
 
   @Override public Object call() {
     // The referenced context may already have been collected. In that case the fallback context
     // passed in is used.
-    Context context = (Context) a.get();
+    Context context = (Context) contextRef.get();
     if (context == null) {
-      context = b_4;
+      context = appContext;
     }
-    String cacheKey = e.f(context, c);
+    String cacheKey = RawResCacheKey.of(context, rawRes);
     LottieResult<LottieComposition> result;
     try {
-      result = LottieCompositionFactory.fromJsonInputStreamSync(context.getResources().openRawResource(c), cacheKey);
+      result = LottieCompositionFactory.fromJsonInputStreamSync(context.getResources().openRawResource(rawRes), cacheKey);
     } catch (Resources.NotFoundException exception) {
       result = new LottieResult<>(exception);
     }

@@ -5,8 +5,8 @@ package b.b.a;
 import android.content.Context;
 import android.content.res.Configuration;
 
-public class e {
-  public static String f(Context context, int rawRes) {
+public class RawResCacheKey {
+  public static String of(Context context, int rawRes) {
     int night = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
     return "rawRes" + (night == Configuration.UI_MODE_NIGHT_YES ? "_night_" : "_day_") + rawRes;
   }

@@ -10,15 +10,15 @@ import java.io.IOException;
 import java.util.concurrent.Callable;
 import java.util.zip.ZipInputStream;
 
-public class g implements Callable {
-  public final Context a;
-  public final String b_4;
-  public final String c;
+public class AssetCompositionLoader implements Callable {
+  public final Context context;
+  public final String fileName;
+  public final String cacheKey;
 
-  public g(Context context, String fileName, String cacheKey) {
-    this.a = context;
-    this.b_4 = fileName;
-    this.c = cacheKey;
+  public AssetCompositionLoader(Context context, String fileName, String cacheKey) {
+    this.context = context;
+    this.fileName = fileName;
+    this.cacheKey = cacheKey;
   }
 
   @Override public Object call() {
@@ -26,9 +26,9 @@ public class g implements Callable {
     try {
       // The ".zip" check is case-sensitive. An IOException while opening the asset becomes a
       // failed result instead of being thrown.
-      result = b_4.endsWith(".zip")
-          ? LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(a.getAssets().open(b_4)), c)
-          : LottieCompositionFactory.fromJsonInputStreamSync(a.getAssets().open(b_4), c);
+      result = fileName.endsWith(".zip")
+          ? LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(context.getAssets().open(fileName)), cacheKey)
+          : LottieCompositionFactory.fromJsonInputStreamSync(context.getAssets().open(fileName), cacheKey);
     } catch (IOException exception) {
       result = new LottieResult<>(exception);
     }
