@@ -32,10 +32,10 @@ import app.ads.PrefsHelper
 import app.callback.ApiService
 
 import com.airbnb.lottie.parser.ColorParser
-import b.b.a.b0.g0
+import b.b.a.b0.ValueParser
 import com.airbnb.lottie.parser.FloatParser
 import com.airbnb.lottie.parser.IntegerParser
-import b.b.a.b0.q_2
+import b.b.a.b0.KeyframesParser
 import com.airbnb.lottie.parser.PointFParser
 import com.airbnb.lottie.parser.moshi.JsonReader
 import com.airbnb.lottie.utils.Utils
@@ -44,8 +44,12 @@ import com.airbnb.lottie.model.animatable.AnimatableColorValue
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue
 import com.airbnb.lottie.model.animatable.AnimatablePointValue
-import b.f.a.m.k_2
-import b.f.a.m.l_2
+import b.f.a.m.OrientationReader
+import b.f.a.m.StreamOrientationReader
+import b.f.a.m.StreamTypeReader
+import b.f.a.m.TypeReader
+import b.h.b.a.i.HttpRequest
+import b.h.b.a.i.HttpResponse
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 
@@ -319,15 +323,15 @@ fun <TInput, TResult, TException : Throwable> followRedirects(
     var response: TResult
     do {
         response = initialCall.apply(request as TInput)
-        val httpRequest = request as b.h.b.a.i.d.a
-        val redirectUrl = (response as b.h.b.a.i.d.b_2).b
+        val httpRequest = request as HttpRequest
+        val redirectUrl = (response as HttpResponse).redirectUrl
         if (redirectUrl != null) {
             logDebug(
                 "CctTransportBackend",
                 "Following redirect to: %s",
                 redirectUrl
             )
-            request = b.h.b.a.i.d.a(redirectUrl, httpRequest.b, httpRequest.c) as TInput
+            request = HttpRequest(redirectUrl, httpRequest.requestBody, httpRequest.apiKey) as TInput
         } else {
             request = null
         }
@@ -372,9 +376,9 @@ fun <T> createPathAnimator(target: T, property: Property<T, PointF>, path: Path)
 fun <K> loadKeyframes(
     reader: JsonReader,
     composition: LottieComposition,
-    valueFactory: g0<K>
+    valueFactory: ValueParser<K>
 ) =
-    q_2.a(reader, composition, 1f, valueFactory)
+    KeyframesParser.parse(reader, composition, 1f, valueFactory)
 
 @Throws(IOException::class)
 fun parseColor(
@@ -396,7 +400,7 @@ fun parseFloat(
     isDp: Boolean
 ): AnimatableFloatValue =
     AnimatableFloatValue(
-        q_2.a(
+        KeyframesParser.parse(
             reader,
             composition,
             if (isDp) Utils.dpScale() else 1f,
@@ -416,7 +420,7 @@ fun parsePoint(
     reader: JsonReader,
     composition: LottieComposition
 ) = AnimatablePointValue(
-    q_2.a(
+    KeyframesParser.parse(
         reader,
         composition,
         Utils.dpScale(),
@@ -618,16 +622,16 @@ fun getImageType(
         ?: return ImageType.UNKNOWN
     val toRestore = if (`is`.markSupported()) `is` else RecyclableBufferedInputStream(`is`, byteArrayPool)
     toRestore.mark(MARK_READ_LIMIT)
-    return getImageTypeFromParsers(parsers, b.f.a.m.f(toRestore))
+    return getImageTypeFromParsers(parsers, StreamTypeReader(toRestore))
 }
 
 @Throws(IOException::class)
 fun getImageTypeFromParsers(
     parsers: List<ImageHeaderParser>,
-    typeReader: l_2
+    typeReader: TypeReader
 ): ImageType {
     parsers.forEach {
-        val type = typeReader.a(it)
+        val type = typeReader.getType(it)
         if (type !== ImageType.UNKNOWN) {
             return type
         }
@@ -645,16 +649,16 @@ fun getImageOrientation(
         ?: return ImageHeaderParser.UNKNOWN_ORIENTATION
     val toOrient = if (`is`.markSupported()) `is` else RecyclableBufferedInputStream(`is`, byteArrayPool)
     toOrient.mark(MARK_READ_LIMIT)
-    return getOrientationFromParsers(parsers, b.f.a.m.i(toOrient, byteArrayPool))
+    return getOrientationFromParsers(parsers, StreamOrientationReader(toOrient, byteArrayPool))
 }
 
 @Throws(IOException::class)
 fun getOrientationFromParsers(
     parsers: List<ImageHeaderParser>,
-    orientationReader: k_2
+    orientationReader: OrientationReader
 ): Int {
     parsers.forEach {
-        val orientation = orientationReader.a(it)
+        val orientation = orientationReader.getOrientation(it)
         if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
             return orientation
         }

@@ -14,6 +14,8 @@ import androidx.work.WorkInfo
 import b.b.a.AssetCompositionLoader
 import b.b.a.Composition
 import b.b.a.RawResCompositionLoader
+import b.h.b.a.i.HttpRequest
+import b.h.b.a.i.HttpResponse
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieResult
 import com.airbnb.lottie.model.Marker
@@ -132,16 +134,16 @@ class LibraryHelpersTest {
     @Test
     fun followRedirectsFollowsOneAndStopsAtNone() {
         val seen = mutableListOf<String>()
-        val call = Function<b.h.b.a.i.d.a, b.h.b.a.i.d.b_2, IOException> { request ->
-            seen.add("${request.a} ${request.b} ${request.c}")
-            if (request.a.path == "/old") b.h.b.a.i.d.b_2(302, URL("http://a.test/new"))
-            else b.h.b.a.i.d.b_2(200, null)
+        val call = Function<HttpRequest, HttpResponse, IOException> { request ->
+            seen.add("${request.url} ${request.requestBody} ${request.apiKey}")
+            if (request.url.path == "/old") HttpResponse(302, URL("http://a.test/new"))
+            else HttpResponse(200, null)
         }
-        val never = RetryStrategy<b.h.b.a.i.d.a, b.h.b.a.i.d.b_2> { _, _ -> null }
-        assertEquals(200, AppUtils.followRedirects(3, b.h.b.a.i.d.a(URL("http://a.test/old"), "body", "key"), call, never).a)
+        val never = RetryStrategy<HttpRequest, HttpResponse> { _, _ -> null }
+        assertEquals(200, AppUtils.followRedirects(3, HttpRequest(URL("http://a.test/old"), "body", "key"), call, never).code)
         assertEquals(listOf("http://a.test/old body key", "http://a.test/new body key"), seen)
         seen.clear()
-        assertEquals(200, AppUtils.followRedirects(3, b.h.b.a.i.d.a(URL("http://a.test/new"), "body", "key"), call, never).a)
+        assertEquals(200, AppUtils.followRedirects(3, HttpRequest(URL("http://a.test/new"), "body", "key"), call, never).code)
         assertEquals(1, seen.size)
     }
 

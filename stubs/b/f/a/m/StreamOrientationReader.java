@@ -8,16 +8,16 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class i implements k_2 {
+public class StreamOrientationReader implements OrientationReader {
   private final InputStream is;
   private final ArrayPool pool;
 
-  public i(InputStream is, ArrayPool pool) {
+  public StreamOrientationReader(InputStream is, ArrayPool pool) {
     this.is = is;
     this.pool = pool;
   }
 
-  @Override public int a(ImageHeaderParser parser) throws IOException {
+  @Override public int getOrientation(ImageHeaderParser parser) throws IOException {
     try {
       return parser.getOrientation(is, pool);
     } finally {

@@ -15,10 +15,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class q_2 {
+public class KeyframesParser {
 
-  public static <T> List<Keyframe<T>> a(JsonReader reader, LottieComposition composition,
-      float scale, g0<T> parser) throws IOException {
+  public static <T> List<Keyframe<T>> parse(JsonReader reader, LottieComposition composition,
+      float scale, ValueParser<T> parser) throws IOException {
     List<Keyframe<T>> keyframes = new ArrayList<>();
     reader.beginObject();
     while (reader.hasNext()) {
@@ -58,7 +58,7 @@ public class q_2 {
   }
 
   private static <T> Keyframe<T> keyframe(JsonReader reader, LottieComposition composition,
-      float scale, g0<T> parser) throws IOException {
+      float scale, ValueParser<T> parser) throws IOException {
     float frame = 0;
     T start = null;
     T end = null;

@@ -6,6 +6,6 @@ import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
 
-public interface k_2 {
-  int a(ImageHeaderParser parser) throws IOException;
+public interface OrientationReader {
+  int getOrientation(ImageHeaderParser parser) throws IOException;
 }

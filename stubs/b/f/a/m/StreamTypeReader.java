@@ -7,14 +7,14 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class f implements l_2 {
+public class StreamTypeReader implements TypeReader {
   private final InputStream is;
 
-  public f(InputStream is) {
+  public StreamTypeReader(InputStream is) {
     this.is = is;
   }
 
-  @Override public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+  @Override public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
     try {
       return parser.getType(is);
     } finally {

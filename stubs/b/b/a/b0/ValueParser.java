@@ -6,6 +6,6 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
-public interface g0<V> {
+public interface ValueParser<V> {
   V parse(JsonReader reader, float scale) throws IOException;
 }

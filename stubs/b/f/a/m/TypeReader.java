@@ -5,6 +5,6 @@ import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
 
-public interface l_2 {
-  ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+public interface TypeReader {
+  ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException;
 }
