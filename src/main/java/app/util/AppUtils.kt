@@ -311,18 +311,18 @@ fun computeScrollRange(
 fun <TInput, TResult, TException : Throwable> followRedirects(
     numRedirects: Int,
     input: TInput,
-    initialCall: Function<TInput, TResult, TException>,
-    redirectFunction: RetryStrategy<TInput, TResult>
+    function: Function<TInput, TResult, TException>,
+    retryStrategy: RetryStrategy<TInput, TResult>
 ): TResult {
 
     if (numRedirects < 1) {
-        return initialCall.apply(input)
+        return function.apply(input)
     }
     var remaining = numRedirects
     var request: TInput? = input
     var response: TResult
     do {
-        response = initialCall.apply(request as TInput)
+        response = function.apply(request as TInput)
         val httpRequest = request as HttpRequest
         val redirectUrl = (response as HttpResponse).redirectUrl
         if (redirectUrl != null) {

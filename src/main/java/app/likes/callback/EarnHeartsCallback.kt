@@ -41,7 +41,6 @@ class EarnHeartsCallback(private val fragment: EarnFragment) : Callback<FetchPos
                             AppUtils.showToast(
                                 context,
                                 "${AppConfig.earnLikeCoin} hearts added successfully",
-                                0,
                             )
                             (fragment.activity as MainActivity).refreshCoins()
                         }
@@ -59,7 +58,6 @@ class EarnHeartsCallback(private val fragment: EarnFragment) : Callback<FetchPos
                     AppUtils.showToast(
                         context,
                         "${AppConfig.earnLikeCoin} hearts added successfully",
-                        0,
                     )
                     (fragment.activity as MainActivity).refreshCoins()
                 }
@@ -129,7 +127,6 @@ class EarnHeartsCallback(private val fragment: EarnFragment) : Callback<FetchPos
                 AppUtils.showToast(
                     fragment.requireContext(),
                     response.message(),
-                    0,
                 )
                 fragment.loadNextPost()
 
@@ -154,7 +151,6 @@ class EarnHeartsCallback(private val fragment: EarnFragment) : Callback<FetchPos
             AppUtils.showToast(
                 fragment.requireContext(),
                 t.message,
-                0,
             )
             fragment.loadNextPost()
 

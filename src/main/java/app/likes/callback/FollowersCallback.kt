@@ -33,7 +33,6 @@ class FollowersCallback(private val fragment: FollowersFragment) : Callback<Resp
                         AppUtils.showToast(
                             fragment.requireContext(),
                             "Error occur while fetching the list.\nRestart or clear the App data.",
-                            0,
                         )
                         AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
                         return
@@ -70,7 +69,6 @@ class FollowersCallback(private val fragment: FollowersFragment) : Callback<Resp
                 AppUtils.showToast(
                     fragment.requireContext(),
                     response.message(),
-                    0,
                 )
                 AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
             }
@@ -81,7 +79,6 @@ class FollowersCallback(private val fragment: FollowersFragment) : Callback<Resp
             AppUtils.showToast(
                 fragment.requireContext(),
                 "${e.message}",
-                0,
             )
 
             AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
@@ -93,7 +90,6 @@ class FollowersCallback(private val fragment: FollowersFragment) : Callback<Resp
         AppUtils.showToast(
             fragment.requireContext(),
             t.message,
-            0,
         )
         AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
     }

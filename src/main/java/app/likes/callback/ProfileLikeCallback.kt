@@ -261,7 +261,6 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                             AppUtils.showToast(
                                 profileFragment.requireContext(),
                                 "You required $requiredCoins stars to get likes",
-                                0,
                             )
                         }
                     }
@@ -271,7 +270,7 @@ class ProfileLikeCallback(private val profileFragment: ProfileFragment) : Callba
                 // reach the private-account dialog.
                 if (response.body() == null) {
                     profileFragment.showPrivateAccountDialog()
-                } else AppUtils.showToast(profileFragment.requireContext(), response.message(), 0)
+                } else AppUtils.showToast(profileFragment.requireContext(), response.message())
             }
         } catch (e: Exception) {
             e.printStackTrace()

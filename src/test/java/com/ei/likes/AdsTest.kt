@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J7 rewarded ad for coins (the server credits 10 per ad) and J8 the banner. */
+/** The rewarded ad for coins (the server credits 10 per ad) and the banner. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     @get:Rule

@@ -27,7 +27,7 @@ import java.security.KeyPairGenerator
 import java.security.Signature
 import java.util.Base64
 
-/** J9: buying coins. Every payment ends unpaid here and the balance stays. */
+/** Buying coins. Every payment ends unpaid here and the balance stays. */
 @RunWith(RobolectricTestRunner::class)
 class CoinTest {
     @get:Rule

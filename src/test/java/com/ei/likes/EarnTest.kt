@@ -39,7 +39,7 @@ fun profile(userId: String) = ApiClient.getApiService().getUserProfile(
     MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("user_id", userId).build()
 ).execute().body()!!.data!!
 
-/** J6: leo.trails has an open order on LEO04 (post 3004: 10 likes needed, 2 received). */
+/** Earning coins: leo.trails has an open order on LEO04 (post 3004: 10 likes needed, 2 received). */
 @RunWith(RobolectricTestRunner::class)
 class EarnTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J12 no-internet and VPN dialogs, J13 sharing the referral code, J14 the countdown clock. */
+/** The no-internet and VPN dialogs, sharing the referral code, and the countdown clock. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
     @get:Rule

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.Executors
 
-/** J10 the orders screen and J11 the followers screen. */
+/** The orders screen and the followers screen. */
 @RunWith(RobolectricTestRunner::class)
 class OrderStatusTest {
     @get:Rule

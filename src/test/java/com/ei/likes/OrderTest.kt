@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
-/** J4 ordering likes for a grid post, J5 ordering by link (FAB menu order_post). */
+/** Ordering likes for a grid post, and ordering by link (FAB menu order_post). */
 @RunWith(RobolectricTestRunner::class)
 class OrderTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J3: the profile screen of MainActivity, signed in through the app's own screens. */
+/** The profile screen of MainActivity, signed in through the app's own screens. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.LikesServer
 
-/** J1 start and J2 adding an account, through the app's own screens. */
+/** The start and adding an account, through the app's own screens. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule

@@ -75,7 +75,7 @@ class ProfileFragment() : Fragment() {
     /**
      * The cursor starts at "0" and is replaced by the server's endCursor after each page.
      */
-    var PROFILECURSOR = "0"
+    var profileCursor = "0"
 
     var hasTaggedNextPage: Boolean = false
 
@@ -84,7 +84,7 @@ class ProfileFragment() : Fragment() {
     var isTaggedScrolling = false
     var isLoadingTaggedPosts = false
     val taggedPosts = ArrayList<EdgesItem>()
-    var TAGGEDCURSOR = "0"
+    var taggedCursor = "0"
 
     @Override
     override fun onCreateView(
@@ -386,7 +386,7 @@ class ProfileFragment() : Fragment() {
                                 // The cursor keeps its previous value, or the initial "0", when
                                 // endCursor is absent.
                                 details.timelineMedia?.pageInfo?.endCursor?.let {
-                                    PROFILECURSOR = it.toString()
+                                    profileCursor = it.toString()
                                 }
                                 if (!details.timelineMedia?.edges.isNullOrEmpty()) {
                                     AppUtils.setViewVisible(binding.noPostParent, false)
@@ -466,7 +466,7 @@ class ProfileFragment() : Fragment() {
             // Each page asks for 24 posts after the current cursor. The first call uses the cursor
             // saved from the profile response.
             val url =
-                "https://instagram.com/graphql/query/?query_id=17888483320059182" + "&id=" + AppConfig.userId + "&first=" + 24 + "&after=" + PROFILECURSOR
+                "https://instagram.com/graphql/query/?query_id=17888483320059182" + "&id=" + AppConfig.userId + "&first=" + 24 + "&after=" + profileCursor
 
             ApiClient.getApiService().getMorePosts(url, AppConfig.cookie)
                 .enqueue(object : Callback<MorePostResponse> {
@@ -486,7 +486,7 @@ class ProfileFragment() : Fragment() {
                                 // The cursor only advances when the response carries an endCursor.
                                 // Otherwise the next request repeats the previous cursor.
                                 user.timelineMedia?.pageInfo?.endCursor?.let {
-                                    PROFILECURSOR = it.toString()
+                                    profileCursor = it.toString()
                                 }
 
                                 user.timelineMedia?.edges?.forEach {
@@ -570,7 +570,7 @@ class ProfileFragment() : Fragment() {
             AppUtils.setViewVisible(binding.taggedPostRecycler, false)
 
             // The first tagged page has no after parameter. Later pages add the saved
-            // TAGGEDCURSOR.
+            // taggedCursor.
             val url =
                 "https://www.instagram.com/graphql/query/?query_hash=31fe64d9463cbbe58319dced405c6206" + "&id=" + AppConfig.userId + "&first=" + 24
 
@@ -592,7 +592,7 @@ class ProfileFragment() : Fragment() {
                                 photosOfYou?.pageInfo?.endCursor?.let {
                                     // The cursor is stored as text because it is concatenated into
                                     // the next request URL.
-                                    TAGGEDCURSOR = it.toString()
+                                    taggedCursor = it.toString()
                                 }
 
                                 photosOfYou?.edges?.forEach {
@@ -652,7 +652,7 @@ class ProfileFragment() : Fragment() {
             }
 
             val url =
-                "https://www.instagram.com/graphql/query/?query_hash=31fe64d9463cbbe58319dced405c6206" + "&id=" + AppConfig.userId + "&first=" + 24 + "&after=" + TAGGEDCURSOR
+                "https://www.instagram.com/graphql/query/?query_hash=31fe64d9463cbbe58319dced405c6206" + "&id=" + AppConfig.userId + "&first=" + 24 + "&after=" + taggedCursor
 
             ApiClient.getApiService().getTaggedPosts(url, AppConfig.cookie)
                 .enqueue(object : Callback<TaggedPostResponse> {
@@ -669,7 +669,7 @@ class ProfileFragment() : Fragment() {
                                 hasTaggedNextPage =
                                     photosOfYou?.pageInfo?.hasNextPage!!
                                 photosOfYou?.pageInfo?.endCursor?.let {
-                                    TAGGEDCURSOR = it.toString()
+                                    taggedCursor = it.toString()
                                 }
 
                                 photosOfYou?.edges?.forEach {
