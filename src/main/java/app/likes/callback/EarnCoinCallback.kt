@@ -9,7 +9,7 @@ import retrofit2.Call
 import retrofit2.Callback
 
 /**
- * Both outcomes of the request end in loadNextPost, so the shown user info is reloaded either way.
+ * Both outcomes of the request end in loadNextPost, so the next post is asked for either way.
  */
 class EarnCoinCallback(private val fragment: EarnFragment) : Callback<PurchaseCoinResponse> {
     override fun onResponse(call: Call<PurchaseCoinResponse>, response: Response<PurchaseCoinResponse>) {

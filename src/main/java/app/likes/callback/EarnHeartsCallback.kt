@@ -18,9 +18,10 @@ class EarnHeartsCallback(private val fragment: EarnFragment) : Callback<FetchPos
             fragment.loading = false
             if (response.isSuccessful) {
                 if (AppConfig.adsEnabled) {
-                    // Only when ads are on: once postsSinceBreak exceeds postsBetweenBreaks, the no-post
-                    // layout is shown, coins are saved and the method returns without reading
-                    // fetchPost; otherwise postsSinceBreak is incremented and normal handling follows.
+                    // Only when ads are on: once postsSinceBreak exceeds postsBetweenBreaks, the
+                    // no-post layout is shown, coins are saved and the method returns without
+                    // reading fetchPost; otherwise postsSinceBreak is incremented and normal
+                    // handling follows.
                     if (AppConfig.postsSinceBreak > AppConfig.postsBetweenBreaks) {
                         AppConfig.postsSinceBreak = 1 // the next break comes after as many posts again
                         AppUtils.setViewVisible(fragment.binding.shimmerLayout, false)
