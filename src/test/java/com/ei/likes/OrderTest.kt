@@ -122,6 +122,7 @@ class OrderTest {
         main.findViewById<FabSpeedDial>(R.id.fab_menu).getChildAt(0).performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         org.robolectric.Shadows.shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.order_post))
+        menu.dismiss() // a tapped item closes the menu, as on a device
         val dialog = ShadowDialog.getLatestDialog()
         main.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("link", link))
         dialog.findViewById<View>(R.id.paste_button).performClick()
